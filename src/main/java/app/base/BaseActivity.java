@@ -1,0 +1,153 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallanex.voiceeffects.soundchanger.R;
+
+import compat.DecorFitsApi30;
+import compat.DecorFitsLegacy;
+import compat.InsetsControllerApi23;
+import compat.InsetsControllerApi26;
+import compat.InsetsControllerApi30;
+import compat.InsetsControllerLegacy;
+import controls.SystemBarsController;
+import app.dialogs.LoadingDialog;
+import app.dialogs.SavingDialog;
+import media.ringtone.LocaleManager;
+
+/**
+ * Base for data-bound screens. Subclasses supply the layout, and onCreate runs the hooks once.
+ */
+public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity {
+    public VB binding;
+    public SharedPreferences preferences;
+    public LoadingDialog loadingDialog;
+    public SavingDialog savingDialog;
+
+    public void initViews() {
+    }
+
+    public void onViewReady() {
+    }
+
+    public abstract int getLayoutResId();
+
+    /**
+     * Throws until onCreate has bound the layout, so it works only from onCreate onward.
+     */
+    public final VB getBinding() {
+        VB vb = this.binding;
+        if (vb != null) {
+            return vb;
+        }
+        throw new IllegalStateException("mBinding has not been initialized");
+    }
+
+    public void initObservers() {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Runs before super.onCreate so the saved language applies to every resource loaded
+        // afterwards.
+        LocaleManager.applySavedLanguage(this);
+        super.onCreate(bundle);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        this.preferences = defaultSharedPreferences;
+        int layoutResId = getLayoutResId();
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        // Must come first: the binding is taken from the content view already inflated here, not
+        // from a second inflation.
+        setContentView(layoutResId);
+        View decorView = getWindow().getDecorView();
+        // 16908290 is android.R.id.content
+        ViewDataBinding viewBinding = DataBindingUtil.b(null, (ViewGroup) decorView.findViewById(16908290), 0, layoutResId);
+        this.binding = (VB) viewBinding;
+        getBinding().o(this);
+        // The hooks always run in this order: views, then ready, then observers. Each does nothing
+        // by default.
+        initViews();
+        onViewReady();
+        initObservers();
+    }
+
+    public final void finishWithSlideOut() {
+        finish();
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    public final void startActivityWithSlide(Bundle bundle, Class<?> cls) {
+        Intent intent = new Intent(this, cls);
+        // A null bundle becomes an empty one, so putExtras always receives an object.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        intent.putExtras(bundle);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
+    public final void showLoadingDialog() {
+        // The dialog is created on first use and reused on later calls.
+        if (this.loadingDialog == null) {
+            this.loadingDialog = new LoadingDialog(this);
+        }
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        // Full screen is reapplied after configuration changes and on resume, because the system
+        // bars can reappear.
+        setFullScreenUi();
+    }
+
+    // Immersive mode: content draws behind the system bars, which are hidden
+    public final void setFullScreenUi() {
+        // From API 30 the insets controller hides the bars. Older versions fall back to decor view
+        // flags.
+        if (Build.VERSION.SDK_INT >= 30) {
+            Window window = getWindow();
+            if (Build.VERSION.SDK_INT >= 30) {
+                DecorFitsApi30.setDecorFitsSystemWindows(window, false);
+            } else {
+                DecorFitsLegacy.setDecorFitsSystemWindows(window, false);
+            }
+            Window window2 = getWindow();
+            View decorView = getWindow().getDecorView();
+            SystemBarsController controller = Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window2)
+                    : Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window2)
+                    : Build.VERSION.SDK_INT >= 23 ? new InsetsControllerApi23(window2) : new InsetsControllerLegacy(window2);
+            controller.hideSystemBars();
+            controller.useTransientBarsBehavior();
+        } else {
+            View decorView2 = getWindow().getDecorView();
+            // The OR keeps any flags already set on the decor view.
+            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | 1 | 2 | 0x800 | 0x1000);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setFullScreenUi();
+    }
+}

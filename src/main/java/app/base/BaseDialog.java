@@ -1,0 +1,64 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import media.ringtone.LocaleManager;
+
+/**
+ * Base for dialogs that inflates the layout in the constructor, so getBinding works before show.
+ */
+public abstract class BaseDialog<VB extends ViewDataBinding> extends Dialog {
+    public VB binding;
+
+    public BaseDialog(Context context, int i) {
+        super(context, i);
+        // Must come before setContentView, because window features cannot be requested once
+        // content is set.
+        requestWindowFeature(1);
+        Window window = getWindow();
+        if (window != null) {
+            // Color 0 makes the window background transparent, so only the layout's own background
+            // shows.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        // Called from the super constructor chain before subclass fields are set, so it must not
+        // depend on them.
+        int layoutResId = getLayoutResId();
+        ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(getContext()), layoutResId, null, null);
+        this.binding = (VB) inflated;
+        setContentView(getBinding().v);
+    }
+
+    public abstract int getLayoutResId();
+
+    public final VB getBinding() {
+        VB vb = this.binding;
+        if (vb != null) {
+            return vb;
+        }
+        throw new IllegalStateException("mBinding has not been initialized");
+    }
+
+
+    public void onSetup() {
+    }
+
+    public void onShown() {
+    }
+
+    @Override public final void onCreate(Bundle bundle) {
+        Context context = getContext();
+        LocaleManager.applySavedLanguage(context);
+        super.onCreate(bundle);
+        // onSetup runs before onShown, once per onCreate.
+        onSetup();
+        onShown();
+    }
+}

@@ -1,0 +1,104 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallanex.voiceeffects.soundchanger.R;
+
+/**
+ * Binds the files screen. View 1 includes layout_empty, whose binding lands at index 2, and views
+ * 3 to 6 come from viewIds, so the array has 7 slots.
+ */
+public final class FilesScreenBinding extends FilesBinding {
+  public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2();
+
+  public static final SparseIntArray viewIds = new SparseIntArray();
+
+  static {
+    // view 1 includes layout_empty, whose binding sits at index 2
+    String[] dynamicAds_layoutNames = {"layout_empty"};
+    int[] dynamicAds_layoutIds = {2};
+    int[] dynamicAds_layoutRes = {R.layout.layout_empty};
+    includes.a[1] = dynamicAds_layoutNames;
+    includes.b[1] = dynamicAds_layoutIds;
+    includes.c[1] = dynamicAds_layoutRes;
+    viewIds.put(R.id.toolbar, 3);
+    viewIds.put(R.id.iv_back, 4);
+    viewIds.put(R.id.rcl_files, 5);
+    viewIds.put(R.id.fr_banner, 6);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public FilesScreenBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, includes, viewIds));
+  }
+
+  private FilesScreenBinding(androidx.databinding.c_2 bindingComponent, View root,
+      Object[] bindings) {
+    // bindings[2] holds the included layout's binding, not a view, hence the cast to
+    // BaseRootBinding.
+    super(bindingComponent, root, (ImageView) bindings[4], (BaseRootBinding) bindings[2], (RecyclerView) bindings[5]);
+    final FrameLayout frBanner = (FrameLayout) bindings[6];
+    final RelativeLayout llToolBar = (RelativeLayout) bindings[3];
+    // register this binding as the container of the included layout
+    ViewDataBinding containedBinding = emptyLayout;
+    if (containedBinding != null) {
+        containedBinding.B = this;
+    }
+    final LinearLayout rootLayout = (LinearLayout) bindings[0];
+    rootLayout.setTag(null);
+    final RelativeLayout relayLayout = (RelativeLayout) bindings[1];
+    relayLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k();
+  }
+
+  @Override
+  public final void e() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+    // Clears this binding's own flags first, then calls f() on the included binding.
+    emptyLayout.f();
+  }
+
+  @Override
+  public final boolean j() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Reports dirty when either this binding or the included one is dirty.
+    if (emptyLayout.j()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+        // This binding uses 2 here, where the others use 1. The included binding is then marked
+        // through its own k() before n() runs.
+        dirtyFlags = 2;
+    }
+    emptyLayout.k();
+    n();
+  }
+
+  @Override
+  public final void o(androidx.lifecycle.o_2 lifecycleOwner) {
+    // Passes the same lifecycle owner on to the included binding after this one.
+    super.o(lifecycleOwner);
+    emptyLayout.o(lifecycleOwner);
+  }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ProgressRecyclerBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar progress;
+  @NonNull
+  public final RecyclerView rclBackground;
+
+  public ProgressRecyclerBaseBinding(Object _bindingComponent, View _root,
+      ProgressBar progress, RecyclerView rclBackground) {
+    // The 0 is the count of observed fields, which is why subclasses keep an empty onFieldChange.
+    super(_bindingComponent, _root, 0);
+    this.progress = progress;
+    this.rclBackground = rclBackground;
+  }
+}

@@ -1,0 +1,75 @@
+package app.measurement;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+public final class DeepLinkStore {
+    public final AnalyticsCore app;
+    public DeepLinkStore(final AnalyticsCore appInfo) {
+        app = appInfo;
+    }
+
+    /**
+     * Stores the params as a relative URI with the route as path, e.g. route null and {a=1} gives
+     * "auto?a=1". An empty bundle stores nothing.
+     */
+    public final void storeDeepLinkParams(final Bundle deeplinkParams, String route) {
+        AnalyticsCore.requireInitialized(app.scheduler);
+        app.scheduler.checkOnWorkerThread();
+        if (app.isDisabled()) {
+            return;
+        }
+        String nonce;
+        // Handle Google Analytics DeepLink params.
+        if (deeplinkParams.isEmpty()) {
+            nonce = null;
+        } else {
+            String routeNoNull = route;
+            if (routeNoNull == null || routeNoNull.isEmpty()) {
+                // A null or empty route falls back to the "auto" path.
+                routeNoNull = "auto";
+            }
+            Uri.Builder builder = new Uri.Builder();
+            builder.path(routeNoNull);
+            for (String key : deeplinkParams.keySet()) {
+                builder.appendQueryParameter(key, deeplinkParams.getString(key));
+            }
+            nonce = builder.build().toString();
+        }
+        boolean isEmpty = TextUtils.isEmpty(nonce);
+        // The timestamp is written only together with a new URI, so it always dates the last
+        // stored link.
+        if (!isEmpty) {
+            AnalyticsCore.requirePresent(app.prefs);
+            app.prefs.deepLinkUri.set(nonce);
+            AnalyticsCore.requirePresent(app.prefs);
+            app.clock.getClass();
+            app.prefs.deepLinkTimestamp.set(System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * Any timestamp of zero or less counts as no stored link.
+     */
+    public final boolean hasStoredDeepLink() {
+        AnalyticsCore.requirePresent(app.prefs);
+        return app.prefs.deepLinkTimestamp.get() > 0L;
+    }
+
+    public final boolean isDeepLinkExpired() {
+        boolean hasStoredDeepLink = hasStoredDeepLink();
+        boolean flag = false;
+        if (hasStoredDeepLink == true) {
+            app.clock.getClass();
+            AnalyticsCore.requirePresent(app.prefs);
+            Flag<Long> expiryFlag = Flags.DEEP_LINK_EXPIRY;
+            // Expired only when the link is older than DEEP_LINK_EXPIRY milliseconds, e.g. with
+            // expiry 1000, age 1001 is expired and age 1000 is not.
+            if (System.currentTimeMillis() - app.prefs.deepLinkTimestamp.get() > app.config.getLong(null, expiryFlag)) {
+                flag = true;
+            }
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,115 @@
+package app.solvirio;
+
+import androidx.datastore.preferences.protobuf.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.EffectAdapter2;
+import app.dialogs.RateAppDialog;
+import app.model.EffectItem;
+import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kc.p_2;
+
+import lc.j_2;
+import lc.l_2;
+
+import zb.m_2;
+
+public final class EffectSelectAction extends l_2 implements p_2 {
+	public EffectSelectAction(final EffectFragment fragment) {
+		super(2);
+		this.fragment = fragment;
+	}
+	public final EffectFragment fragment;
+	@Override public final Object l(final Object obj, final Object index) {
+		EffectItem item = (EffectItem) obj;
+		final int position = ((Number) index).intValue();
+		j_2.f(item, "obj");
+		// Tapping the current page again toggles the inserted entry: it is inserted when none
+		// exists and removed otherwise.
+		if(position == fragment.pageIndex) {
+			EffectAdapter2 adapter = fragment.adapter;
+			boolean empty = (adapter != null && adapter.insertedPosition == -1);
+			if(empty) { fragment.insertEffect(position); }
+			else {
+				final ArrayList<EffectItem> effects = fragment.effects;
+				Integer inserted = adapter != null ? adapter.insertedPosition : null;
+				j_2.c(inserted);
+				// intValue() selects remove(int), which removes by index; an Integer argument
+				// would select remove(Object) instead.
+				effects.remove(inserted.intValue());
+				EffectAdapter2 adapter3 = fragment.adapter;
+				// Reset to -1, the value meaning no inserted entry, so the next tap inserts again.
+				if(adapter3 != null) { adapter3.insertedPosition = -1; }
+			}
+			RecyclerView.e adapter4 = fragment.adapter;
+			// Positions have shifted, so the whole list is refreshed.
+			if(adapter4 != null) { adapter4.f(); }
+		}
+		else {
+			fragment.pageIndex = position;
+			EffectAdapter2 adapter5 = fragment.adapter;
+			boolean hasInserted = (adapter5 == null || adapter5.insertedPosition != -1);
+			if(hasInserted) {
+				final ArrayList<EffectItem> effects2 = fragment.effects;
+				Integer inserted2 = adapter5 != null ? adapter5.insertedPosition : null;
+				j_2.c(inserted2);
+				// The old inserted entry is removed before inserting at the new position, so at
+				// most one exists.
+				effects2.remove(inserted2.intValue());
+				EffectAdapter2 adapter7 = fragment.adapter;
+				if(adapter7 != null) { adapter7.insertedPosition = -1; }
+			}
+			fragment.insertEffect(position);
+			EffectAdapter2 adapter8 = fragment.adapter;
+			if(adapter8 != null) {
+				final ArrayList<EffectItem> oldList = adapter8.items;
+				Iterator<EffectItem> it = oldList.iterator();
+				// Only the first selected item is cleared and its row refreshed; a single
+				// selection is assumed.
+				for(;;) {
+					final boolean hasNext = it.hasNext();
+					if(!hasNext) { break; }
+					EffectItem next = it.next();
+					boolean checked = j_2.b(next.selected, Boolean.TRUE);
+					if(checked) {
+						next.selected = Boolean.FALSE;
+						adapter8.a.c(oldList.indexOf(next));
+						break;
+					}
+				}
+				final Object effectItem = oldList.get(position);
+				j_2.e(effectItem, "get(...)");
+				EffectItem effectItem2 = (EffectItem) effectItem;
+				// Marks the tapped position selected and refreshes that row.
+				effectItem2.selected = Boolean.TRUE;
+				adapter8.a.c(position);
+			}
+			// Failures applying the effect are only logged, so the selection change still stands.
+			try {
+				SolviRioActivity activity = (SolviRioActivity) fragment.N();
+				int type = item.type;
+				String name = item.name;
+				activity.applyEffect(type, item.value, name);
+			}
+			catch(Exception e) {
+				e.printStackTrace();
+			}
+			boolean shouldShowReviewDialog = i1_2.C;
+			if(shouldShowReviewDialog) {
+				// The dialog is skipped once "rated" is true in the "data" preferences.
+				boolean wasRated = fragment.O().getSharedPreferences("data", 0).getBoolean("rated", false);
+				if(!wasRated) {
+					new RateAppDialog(fragment.N(), new ThankYouToastAction(fragment)).show();
+					// Clearing the flag keeps the dialog from showing again until it is set once
+					// more.
+					i1_2.C = false;
+				}
+			}
+		}
+		return m_2.a;
+	}
+}

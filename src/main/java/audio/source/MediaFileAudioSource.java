@@ -1,0 +1,408 @@
+package audio.source;
+
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+
+import audio.decoder.AudioConverter;
+import audio.decoder.AudioDecoder;
+import audio.remix.AudioRemixer;
+import audio.util.AudioUtils;
+
+import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
+
+/**
+ * Decodes one track into 16-bit samples, remixed and resampled to the format given to seekRange.
+ */
+public final class MediaFileAudioSource extends AudioSource
+{
+	public final AudioDecoder extractor;
+	public AudioConverter resampler;
+	public boolean hasBuffered;
+	public ShortBuffer buffer;
+	/**
+	 * Number of padding samples set by seekRange; frameIndex counts up to it.
+	 */
+	public int frameCount;
+	public int frameIndex;
+	/**
+	 * Set by seekRange and read by fillBuffer, so seekRange must run before any read.
+	 */
+	public int outputSampleRate;
+	public int outputChannels;
+
+	public MediaFileAudioSource(SolviRioActivity context, Uri uri) throws IOException {
+		extractor = new AudioDecoder(context, uri);
+		resampler = new AudioConverter();
+	}
+
+	@Override
+	public int getSampleRate()
+	{
+		return extractor.getSampleRate();
+	}
+
+	@Override
+	public int getChannelCount()
+	{
+		return extractor.getChannelCount();
+	}
+
+	@Override
+	public long getDurationUs()
+	{
+		return extractor.endTimeUs;
+	}
+
+	@Override
+	public int getBitrate()
+	{
+		// format stays null if the lookup throws. getInteger on null then throws, is caught, and
+		// -1 is returned.
+		MediaFormat format = null;
+		try
+		{
+			format = extractor.mediaExtractor.getTrackFormat(extractor.trackIndex);
+		}
+		catch (Exception e)
+		{
+		}
+
+		// Stays -1 when the format or its bitrate is not available
+		int bitrate = -1;
+		try
+		{
+			bitrate = format.getInteger("bitrate");
+		}
+		catch (Exception e)
+		{
+		}
+		return bitrate;
+	}
+
+	@Override
+	public boolean hasRemaining()
+	{
+		// Set by seekRange and cleared in readSample once no decoded data is left.
+		return hasBuffered;
+	}
+
+	@Override
+	public short readSample()
+	{
+		if (!hasBuffered)
+			throw new RuntimeException("Audio input has no remaining value.");
+
+		// Are we done with this frame?
+		if (frameIndex >= frameCount)
+		{
+			// Fill first so a sample is available when the buffer ran dry.
+			fillBuffer();
+
+			// Read next value
+			short value = 0;
+			if (buffer != null && buffer.remaining() > 0)
+				value = buffer.get();
+
+			// Update buffer
+			fillBuffer();
+
+			// Once this clears hasBuffered, every later readSample throws.
+			if (buffer == null || buffer.remaining() < 1)
+				hasBuffered = false;
+
+			// Return value
+			return value;
+		}
+		else
+		{
+			// Each call here returns one zero until frameIndex reaches frameCount.
+			frameIndex++;
+
+			// Silence if we're on the end
+			return 0;
+		}
+	}
+
+	public void fillBuffer()
+	{
+		// Decodes only when the buffer is missing or drained; otherwise the call changes nothing.
+		if (buffer == null || buffer.remaining() <= 0)
+		{
+			// Decode new data
+			int outputIndex = -1;
+			boolean hasData = false;
+			ByteBuffer decodedData = null;
+			// Both dequeue calls use a zero timeout, so this loop spins until a buffer with data
+			// or end of stream arrives.
+			while (!hasData && !extractor.outputEnded)
+			{
+				if (!extractor.inputEnded)
+				{
+					int inputIndex = extractor.decoder.dequeueInputBuffer(0L);
+					if (inputIndex >= 0)
+					{
+						ByteBuffer inputBuffer = extractor.decoder.getInputBuffer(inputIndex);
+						MediaExtractor mediaExtractor = extractor.mediaExtractor;
+						int sampleSize = mediaExtractor.readSampleData(inputBuffer, 0);
+						// A sample past endTimeUs is handled like the end of the file.
+						if (sampleSize >= 0 && mediaExtractor.getSampleTime() <= extractor.endTimeUs)
+						{
+							extractor.decoder.queueInputBuffer(inputIndex, 0, sampleSize, mediaExtractor.getSampleTime(),
+									mediaExtractor.getSampleFlags());
+							mediaExtractor.advance();
+						}
+						else if (extractor.looping)
+						{
+							// Start the file over
+							extractor.decoder.flush();
+							// Flushing drops buffers already queued, so old data is not decoded
+							// after the seek.
+							mediaExtractor.seekTo(0L, 0);
+						}
+						else
+						{
+							// An empty end-of-stream buffer tells the decoder no input follows.
+							// inputEnded stops further queueing.
+							extractor.decoder.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+							extractor.inputEnded = true;
+						}
+					}
+				}
+
+				MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+				int decodedIndex = extractor.decoder.dequeueOutputBuffer(info, 0L);
+				if (decodedIndex >= 0)
+				{
+					decodedData = extractor.decoder.getOutputBuffer(decodedIndex);
+					int size = info.size;
+					long presentationTimeUs = info.presentationTimeUs;
+
+					// Skip the part before time 0
+					if (presentationTimeUs < 0L)
+					{
+						// Data stamped before zero is skipped, but only when the skip stays within
+						// the limit.
+						int skipBytes = AudioUtils.durationToBytes(extractor.getSampleRate(), extractor.getChannelCount(),
+								0L - presentationTimeUs);
+						int position = decodedData.position() + skipBytes;
+						if (position <= decodedData.limit())
+							((Buffer) decodedData).position(position);
+					}
+
+					// Cut the part after the end time
+					long bufferEndUs = size * 1000000L / (extractor.getSampleRate() * 2 * extractor.getChannelCount())
+							+ presentationTimeUs;
+					// bufferEndUs above assumes 16-bit samples: 4096 bytes at 44100 Hz stereo is
+					// 4096*1000000/176400 = 23219 µs past presentationTimeUs.
+					long endTimeUs = extractor.endTimeUs;
+					if (bufferEndUs > endTimeUs)
+					{
+						int excessBytes = AudioUtils.durationToBytes(extractor.getSampleRate(), extractor.getChannelCount(),
+								bufferEndUs - endTimeUs);
+						if (excessBytes > 0)
+						{
+							int limit = decodedData.limit() - excessBytes;
+							// Trims only if the new limit stays at or after the position;
+							// otherwise the buffer is kept whole.
+							if (limit >= decodedData.position())
+								((Buffer) decodedData).limit(limit);
+						}
+					}
+
+					// End of stream ends the loop even if this last buffer has no data.
+					if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0)
+						extractor.outputEnded = true;
+					if (decodedData.remaining() > 0)
+						hasData = true;
+					// Kept so the output buffer can be released after conversion.
+					outputIndex = decodedIndex;
+				}
+			}
+
+			// Conform decoded data to output stream
+			if (outputIndex >= 0)
+			{
+				AudioConverter converter = resampler;
+				// The view starts at the current position and limit, so the skip and trim above
+				// carry over.
+				ShortBuffer input = decodedData.asShortBuffer();
+				int inputSampleRate = extractor.getSampleRate();
+				int inputChannels = extractor.getChannelCount();
+				int sampleRate = outputSampleRate;
+				int channels = outputChannels;
+				// Only mono and stereo are handled; anything else throws before output is written.
+				if (inputChannels != 1 && inputChannels != 2)
+					throw new UnsupportedOperationException("Input channel count (" + inputChannels + ") not supported.");
+				if (channels != 1 && channels != 2)
+					throw new UnsupportedOperationException("Output channel count (" + channels + ") not supported.");
+
+				// Remix to the output channel count
+				int remaining = input.remaining();
+				AudioRemixer remixer = converter.remixer;
+				int remixedSize = remixer.getRemixedSize(remaining, inputChannels, channels);
+				// Two bytes per 16-bit sample, in native byte order.
+				ShortBuffer remixed = ByteBuffer.allocateDirect(remixedSize * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
+				((Buffer) remixed).clear();
+				((Buffer) remixed).limit(remixedSize);
+				remixer.remix(inputChannels, channels, input, remixed);
+				((Buffer) remixed).rewind();
+
+				// Conform data to resample window
+				double outputRate = sampleRate;
+				double inputRate = inputSampleRate;
+				// Ten samples of headroom for rounding. Example: 2048 samples from 44100 to 48000
+				// Hz gives ceil(2229.12) + 10 = 2240.
+				int capacity = (int) Math.ceil(remixedSize * outputRate / inputRate) + 10;
+				ShortBuffer resampled = ByteBuffer.allocateDirect(capacity * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
+				((Buffer) resampled).clear();
+				((Buffer) resampled).limit(capacity);
+				if (inputSampleRate < sampleRate)
+				{
+					if (inputSampleRate > sampleRate)
+						throw new IllegalArgumentException("Illegal use of UpsampleAudioResampler");
+					if (inputChannels != 1 && inputChannels != 2)
+						throw new IllegalArgumentException("Illegal use of UpsampleAudioResampler. Channels:" + inputChannels);
+
+					// Spread repeated frames between the real ones
+					int inputFrames = remixed.remaining() / inputChannels;
+					// Number of copies to insert. Example: 1024 frames from 22050 to 44100 Hz
+					// gives 2048 - 1024 = 1024.
+					int extraFrames = (int) Math.ceil(outputRate / inputRate * inputFrames) - inputFrames;
+					float inputTotal = inputFrames;
+					// Both ratios start at 1. Whichever side has more left relative to its total
+					// writes next.
+					float inputRatio = inputTotal / inputTotal;
+					float extraTotal = extraFrames;
+					float extraRatio = extraTotal / extraTotal;
+					while (inputFrames > 0 && extraFrames > 0)
+					{
+						if (inputRatio >= extraRatio)
+						{
+							resampled.put(remixed.get());
+							if (inputChannels == 2)
+								resampled.put(remixed.get());
+							inputFrames--;
+							inputRatio = inputFrames / inputTotal;
+							continue;
+						}
+						// Ties favour input, so a real frame is always written before the first
+						// copy reads back from the output.
+						resampled.put(resampled.get(resampled.position() - inputChannels));
+						if (inputChannels == 2)
+							resampled.put(resampled.get(resampled.position() - inputChannels));
+						extraFrames--;
+						extraRatio = extraFrames / extraTotal;
+					}
+				}
+				else if (inputSampleRate > sampleRate)
+				{
+					if (inputSampleRate < sampleRate)
+						throw new IllegalArgumentException("Illegal use of DownsampleAudioResampler");
+					if (inputChannels != 1 && inputChannels != 2)
+						throw new IllegalArgumentException("Illegal use of DownsampleAudioResampler. Channels:" + inputChannels);
+
+					// Skip frames spread over the input
+					int inputFrames = remixed.remaining() / inputChannels;
+					// Example: 2048 frames from 48000 to 44100 Hz keeps ceil(1881.6) = 1882 and
+					// drops 166.
+					int keptFrames = (int) Math.ceil(outputRate / inputRate * inputFrames);
+					int droppedFrames = inputFrames - keptFrames;
+					float keptTotal = keptFrames;
+					float keptRatio = keptTotal / keptTotal;
+					float droppedTotal = droppedFrames;
+					float droppedRatio = droppedTotal / droppedTotal;
+					while (keptFrames > 0 && droppedFrames > 0)
+					{
+						if (keptRatio >= droppedRatio)
+						{
+							resampled.put(remixed.get());
+							if (inputChannels == 2)
+								resampled.put(remixed.get());
+							keptFrames--;
+							keptRatio = keptFrames / keptTotal;
+							continue;
+						}
+						((Buffer) remixed).position(remixed.position() + inputChannels);
+						droppedFrames--;
+						droppedRatio = droppedFrames / droppedTotal;
+					}
+				}
+				else
+				{
+					if (inputSampleRate != sampleRate)
+						throw new IllegalArgumentException("Illegal use of PassThroughAudioResampler");
+					// Equal rates: the remixed data is copied unchanged.
+					resampled.put(remixed);
+				}
+				((Buffer) resampled).limit(resampled.position());
+				((Buffer) resampled).rewind();
+				// The limit and rewind above leave exactly the written samples readable.
+				buffer = resampled;
+
+				// Release decoded data
+				extractor.decoder.releaseOutputBuffer(outputIndex, false);
+			}
+			else
+			{
+				// No data left, and no new data decoded
+				buffer = null;
+			}
+		}
+	}
+
+	@Override
+	public void rewind2()
+	{
+		// The decoder and extractor are released below and cannot be reused, so the source is
+		// finished after this.
+		buffer = null;
+		hasBuffered = false;
+
+		// Stop decoding, then release the decoder and the extractor
+		extractor.decoder.stop();
+		extractor.outputEnded = true;
+		extractor.decoder.stop();
+		extractor.outputEnded = true;
+		extractor.decoder.release();
+		extractor.mediaExtractor.release();
+	}
+
+	@Override
+	public void seekRange(int outputSampleRate, int outputChannels)
+	{
+		this.outputSampleRate = outputSampleRate;
+		this.outputChannels = outputChannels;
+		// Set first so reads are allowed from the start.
+		hasBuffered = true;
+
+		// Initialize the extractor
+		if (0L > extractor.endTimeUs)
+			throw new RuntimeException("StartTimeUs(0) must be less than or equal to EndTimeUs(" + extractor.endTimeUs + ")");
+		// Reading always starts at time 0; extractor.endTimeUs bounds the end.
+		extractor.mediaExtractor.seekTo(0L, 0);
+		extractor.decoder.start();
+		extractor.inputEnded = false;
+		// Clearing both end flags lets fillBuffer decode again.
+		extractor.outputEnded = false;
+
+		// Leading silence, in 16-bit samples
+		frameCount = AudioUtils.durationToBytes(this.outputSampleRate, this.outputChannels, 0L) / 2;
+		frameIndex = 0;
+	}
+
+	@Override
+	public void setLooping(boolean doLoop)
+	{
+		super.setLooping(doLoop);
+		// Forwarded so fillBuffer seeks back to 0 instead of ending the input.
+		extractor.looping = doLoop;
+	}
+}

@@ -1,0 +1,79 @@
+package audio.source;
+
+import audio.util.AudioUtils;
+
+public final class SilenceAudioSource extends AudioSource
+{
+	public final long totalSamples;
+	public int samplesLeft;
+	public int remainingSamples;
+
+	public SilenceAudioSource()
+	{
+		// Also returned as the duration in microseconds: 5,000,000 µs is five seconds.
+		this.totalSamples = 5 * 1000 * 1000;
+	}
+
+	@Override
+	public int getSampleRate()
+	{
+		// Reports -1 for rate, channels and bitrate, since silence has no format of its own.
+		return -1;
+	}
+
+	@Override
+	public int getChannelCount()
+	{
+		return -1;
+	}
+
+	@Override
+	public long getDurationUs()
+	{
+		return totalSamples;
+	}
+
+	@Override
+	public int getBitrate()
+	{
+		return -1;
+	}
+
+	@Override
+	public boolean hasRemaining()
+	{
+		// Stays false until seekRange has run, so readSample throws before that.
+		return samplesLeft > 0;
+	}
+
+	@Override
+	public short readSample()
+	{
+		if (!hasRemaining())
+			throw new RuntimeException("Audio input has no remaining value.");
+
+		// Decrement remaining
+		samplesLeft--;
+
+		// Update remaining
+		if (looping && samplesLeft == 0)
+			samplesLeft = remainingSamples;
+
+		// Return silence
+		return 0;
+	}
+
+	@Override
+	public void seekRange(int outputSampleRate, int outputChannels)
+	{
+		// Compute samples
+		samplesLeft = remainingSamples = AudioUtils.durationToBytes(outputSampleRate, outputChannels, totalSamples) / 2;
+	}
+
+	@Override
+	public void rewind2()
+	{
+		// Remove all samples
+		samplesLeft = 0;
+	}
+}

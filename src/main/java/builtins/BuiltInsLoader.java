@@ -1,0 +1,51 @@
+package builtins;
+
+import java.util.ServiceLoader;
+
+import collections.IterableUtils;
+import descriptors.ModuleDescriptor;
+import descriptors.PackageFragmentProvider;
+import lazy.LazyFactory;
+import platform.AdditionalClassPartsProvider;
+import platform.ClassDescriptorFactory;
+import platform.PlatformDeclarationFilter;
+import util.storage.StorageManager;
+import values.LazyValue;
+import values.ThreadSafetyMode;
+
+/**
+ * Service interface whose implementation is found at runtime through ServiceLoader.
+ */
+public interface BuiltInsLoader {
+    public static final Companion INSTANCE = Companion.$$INSTANCE;
+
+    PackageFragmentProvider createBuiltInsModule(StorageManager storageManager, ModuleDescriptor module, Iterable<? extends ClassDescriptorFactory> iterable, PlatformDeclarationFilter signatures, AdditionalClassPartsProvider additionalClassPartsProvider, boolean isAdditionalBuiltInsFeaturesSupported);
+
+    public static final class Companion {
+        public static final Companion $$INSTANCE;
+
+        public static final LazyValue<BuiltInsLoader> instance;
+
+        static {
+            Companion companion = new Companion();
+            $$INSTANCE = companion;
+            // The first implementation registered with ServiceLoader is used
+            instance = LazyFactory.create(ThreadSafetyMode.PUBLICATION, () -> {
+                // Uses the interface's own class loader, so the implementation must be visible to
+                // that loader.
+                ServiceLoader<BuiltInsLoader> load = ServiceLoader.load(
+                        BuiltInsLoader.class,
+                        BuiltInsLoader.class.getClassLoader()
+                );
+                // If several implementations are registered, only the first one found is used.
+                BuiltInsLoader builtInsLoader = (BuiltInsLoader) IterableUtils.firstOrNull(load);
+                if (builtInsLoader != null) {
+                    return builtInsLoader;
+                }
+                // Throws instead of returning null when no service entry is found, for example
+                // when META-INF/services has been stripped.
+                throw new IllegalStateException("No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");
+            });
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package builtins;
+
+/**
+ * Marker interface that adds no members to BuiltInsProvider.
+ */
+public interface BuiltInsSource extends BuiltInsProvider {
+}

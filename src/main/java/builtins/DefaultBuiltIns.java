@@ -1,0 +1,14 @@
+package builtins;
+
+import storage.NamedStorageManager;
+
+public final class DefaultBuiltIns extends BuiltIns {
+    public static final DefaultBuiltIns INSTANCE = new DefaultBuiltIns();
+
+    public DefaultBuiltIns() {
+        super(new NamedStorageManager("DefaultBuiltIns"));
+        // The module is set up in the constructor, so INSTANCE is ready as soon as the class
+        // loads.
+        initBuiltInsModule(false);
+    }
+}

@@ -1,0 +1,36 @@
+package builtins;
+
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import functions.Producer;
+import types.SimpleType;
+
+public final class PrimitiveTypeMapper implements Producer {
+    public final BuiltIns builtIns;
+
+    public PrimitiveTypeMapper(BuiltIns builtIns) { this.builtIns = builtIns; }
+
+    /**
+     * For each primitive, builds three tables: primitive to array type, element type to array
+     * type, and array type back to element type.
+     */
+    @Override
+    public final Object invoke() {
+        EnumMap enumMap = new EnumMap(PrimitiveType.class);
+        HashMap hashMap = new HashMap();
+        HashMap hashMap2 = new HashMap();
+        for (PrimitiveType primitive : PrimitiveType.values()) {
+            String typeName = primitive.typeName.asString();
+            BuiltIns builtIns = this.builtIns;
+            SimpleType type = BuiltIns.getBuiltInType(builtIns, typeName);
+            SimpleType arrayType = BuiltIns.getBuiltInType(builtIns, primitive.arrayTypeName.asString());
+            enumMap.put(primitive, arrayType);
+            hashMap.put(type, arrayType);
+            // The two hash maps are inverses of each other. Element and array types must be
+            // distinct, or entries overwrite each other.
+            hashMap2.put(arrayType, type);
+        }
+        return new BuiltIns.PrimitiveTables(enumMap, hashMap, hashMap2);
+    }
+}

@@ -1,0 +1,58 @@
+package com.gallanex.voiceeffects.soundchanger.ui.record_audio;
+
+import android.view.View;
+
+import com.gallanex.voiceeffects.soundchanger.R;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.binding.SplashBinding;
+
+import util.ToastHelper;
+
+/**
+ * Returns the recorder to idle, dropping the current take and resetting the timer and controls.
+ */
+public final class RecordAudioResetAction extends Lambda implements Function0 {
+    public final RecordAudioActivity activity;
+
+    public RecordAudioResetAction(RecordAudioActivity recordAudioActivity) {
+        super(0);
+        this.activity = recordAudioActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        RecordAudioActivity recordAudioActivity = this.activity;
+        // With fewer than 3 elapsed seconds only a toast is shown. Nothing is stopped, deleted or
+        // reset.
+        if (recordAudioActivity.elapsedSeconds >= 3) {
+            // Recording stops before the output file is deleted, so the file is no longer being
+            // written when it goes.
+            recordAudioActivity.stopRecording();
+            ((SplashBinding) recordAudioActivity.getBinding()).animation.d();
+            String str = recordAudioActivity.outputFilePath;
+            if (str != null) {
+                new File(str).delete();
+            }
+            ((SplashBinding) recordAudioActivity.getBinding()).dot3.setImageResource(R.drawable.ic_play_70);
+            ((SplashBinding) recordAudioActivity.getBinding()).text.setText("00:00:00");
+            recordAudioActivity.isIdle = true;
+            recordAudioActivity.elapsedSeconds = 0;
+            View view = ((SplashBinding) recordAudioActivity.getBinding()).ivClose;
+            Intrinsics.checkNotNullExpressionValue(view, "ivClose");
+            // 8 is View.GONE. The close button is hidden until a new recording exists.
+            view.setVisibility(8);
+        } else {
+            String string = recordAudioActivity.getString(R.string.content_permission);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            ToastHelper.show(recordAudioActivity, string);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,416 @@
+package com.gallanex.voiceeffects.soundchanger.ui.voice_effect
+
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.SeekBar
+import androidx.activity.i_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import app.binding.PlayerBaseBinding
+import app.dialogs.SavingDialog
+import app.solvirio.EffectFragment
+import ambient.AmbientFragment
+import af.l_2
+import com.reactlibrary.VoiceChangerModule
+import com.gallanex.voiceeffects.soundchanger.R
+import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity
+import utils.TextFormat
+import base.BaseActivity
+import base.EffectPagerAdapter
+import callback.PendingCallback
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import model.VoiceEffectItem
+import extensions.onClick
+import java.io.File
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+
+class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
+
+    lateinit var myPagerAdapter: EffectPagerAdapter
+
+    val effectList = ArrayList<VoiceEffectItem>()
+
+    var handler: Handler? = null
+    var progressRunnable: i_2? = null
+    var currentPosition = ZERO
+    var effectId: Int = ZERO
+    var effectIndex: Int = ZERO
+    var effectValue: Float = ZERO.toFloat()
+    var mediaPlayer: MediaPlayer? = null
+    var isPlaying = true
+    var audioPath = ""
+    var isVolumeOn = true
+    var audioManager: AudioManager? = null
+    /**
+     * -1 means no ambient sound is selected.
+     */
+    var selectedEffectRes = -1
+    var effectName = "Normal"
+    var tempo = 100f
+    var outputPath = ""
+    /**
+     * This is applied to both left and right channels of the ambient player.
+     */
+    var volume = 0.5f
+    lateinit var vCM: VoiceChangerModule
+
+    var pendingCallback: PendingCallback? = null
+
+    companion object {
+        private const val ZERO = 0
+        private const val TIME_DELAY_MS = 1000L
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_voice_effect
+    }
+
+    override fun setup() {
+        handler = Handler(Looper.getMainLooper())
+
+        audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+
+        myPagerAdapter = EffectPagerAdapter(supportFragmentManager, lifecycle)
+        myPagerAdapter.fragments.add(EffectFragment())
+        myPagerAdapter.fragments.add(AmbientFragment())
+        // Swiping is disabled, so pages change only through the two tabs. A limit of 2 keeps both
+        // fragments alive.
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.adapter = myPagerAdapter
+
+        audioPath = intent.getStringExtra("EXTRA_PATH_AUDIO") ?: ""
+
+        // The media, output directory and effect table are set up only when a path was passed.
+        if (audioPath != "") {
+            vCM = VoiceChangerModule(this)
+            vCM.createOutputDir()
+            vCM.setPath(audioPath)
+            vCM.createDBMedia()
+
+            try {
+                val text = try {
+                    val `is` = assets.open("effects.json")
+                    val size = `is`.available()
+                    val buffer = ByteArray(size)
+                    `is`.read(buffer)
+                    `is`.close()
+                    String(buffer, StandardCharsets.UTF_8)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    null
+                }
+
+                // Each effect is stored as its own JSON string. A malformed entry ends the loop,
+                // and earlier entries stay inserted.
+                val rawArray = JSONArray(text)
+                for (i in 0 until rawArray.length()) {
+                    val item: JSONObject = rawArray.getJSONObject(i)
+                    vCM.insertEffect(item.toString())
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
+                    vCM.dbMedia.seekTo(progress)
+                    binding.seekBar.progress = progress
+                }
+                // This also fires on programmatic progress updates, so reaching the full duration
+                // restarts playback and the clip loops.
+                if (vCM.dbMedia.duration.toLong() == progress.toLong()) {
+                    isPlaying = true
+                    startPlayback(this@SolviRioActivity)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+    }
+
+    override fun bindListeners() {
+        binding.ivBack.onClick {
+            onBackPressed()
+        }
+
+        binding.lnTapOne.onClick {
+            switchTab(this, true)
+        }
+
+        binding.lnTapTwo.onClick {
+            switchTab(this, false)
+        }
+
+        binding.ivPlayOrPause.onClick {
+            if (isPlaying) {
+                pausePlayback(this)
+            } else startPlayback(this)
+            // The flag is flipped after the call, so it describes the state that was just entered.
+            isPlaying = !isPlaying
+        }
+
+        binding.ivVolume.onClick {
+            // Muting happens when the volume is currently on, and the flag is flipped afterwards
+            // to match.
+            setMuted(isVolumeOn)
+            isVolumeOn = !isVolumeOn
+        }
+
+        binding.btnSave.onClick {
+            // Saving pauses first and clears the flag so the play button resumes correctly
+            // afterwards.
+            isPlaying = false
+            pausePlayback(this)
+            if(savingDialog == null) {
+                savingDialog = SavingDialog(this)
+            }
+            savingDialog?.show()
+            val fileName = File(audioPath).name
+            // Output name is the effect name followed by the derived source file name
+            val nameEffectWithFilePath = "$effectName" + "_" + l_2.L0(fileName, fileName)
+            vCM.saveEffect(
+                effectId,
+                nameEffectWithFilePath,
+                effectIndex,
+                effectValue,
+                tempo,
+                SaveCallback(this, nameEffectWithFilePath)
+            )
+        }
+    }
+
+    fun switchTab(activity: SolviRioActivity, isSelectedTapOne: Boolean) {
+
+        if (isSelectedTapOne) {
+            activity.binding.tapOneText.setTextColor(
+                ContextCompat.getColor(activity, R.color.color_main)
+            )
+            activity.binding.tapTwoText.setTextColor(
+                ContextCompat.getColor(activity, R.color.color_AAAAB8)
+            )
+            activity.binding.viewOne.isVisible = true
+            activity.binding.viewTwo.isInvisible = true
+            activity.binding.viewPager.currentItem = 0
+        } else {
+            activity.binding.tapOneText.setTextColor(
+                ContextCompat.getColor(activity, R.color.color_AAAAB8)
+            )
+            activity.binding.tapTwoText.setTextColor(
+                ContextCompat.getColor(activity, R.color.color_main)
+            )
+            activity.binding.viewOne.isInvisible = true
+            activity.binding.viewTwo.isVisible = true
+            activity.binding.viewPager.currentItem = 1
+        }
+    }
+
+    /**
+     * All state used here belongs to the activity that is passed in.
+     */
+    fun pausePlayback(activity: SolviRioActivity) = with(activity) {
+        try {
+            vCM.dbMedia.pauseAudio()
+            binding.ivPlayOrPause.setImageResource(R.drawable.ic_play_30)
+            // An ambient player exists only when an ambient resource is selected, with -1 meaning
+            // none.
+            if (selectedEffectRes != -1) {
+                try {
+                    mediaPlayer?.stop()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun startPlayback(activity: SolviRioActivity) = with(activity) {
+        try {
+            vCM.dbMedia?.startAudio()
+            binding.ivPlayOrPause.setImageResource(R.drawable.ic_pause_30)
+            // At position 0 the elapsed label is reset, since no refresh has run yet.
+            if (vCM.dbMedia.currrentPostion == 0) {
+                binding.startText.setText("00:00")
+            }
+            if (selectedEffectRes != -1) {
+                playEffectSound(selectedEffectRes)
+            }
+            startProgressUpdates()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun setMuted(isMuted: Boolean) = with(binding) {
+        if (isMuted) {
+            audioManager?.setStreamMute(AudioManager.STREAM_MUSIC, true)
+            ivVolume.setImageResource(R.drawable.ic_mute_20)
+        } else {
+            audioManager?.setStreamMute(AudioManager.STREAM_MUSIC, false)
+            ivVolume.setImageResource(R.drawable.ic_volume_20)
+        }
+    }
+
+    fun playEffectSound(effectId: Int) {
+        selectedEffectRes = effectId
+        try {
+
+            // The previous ambient player is stopped and released first, or two loops would play
+            // at once.
+            mediaPlayer?.stop()
+            mediaPlayer?.release()
+            mediaPlayer = MediaPlayer.create(this, effectId)
+
+            mediaPlayer?.apply {
+                setVolume(volume, volume)
+                // The ambient sound loops so it continues under the whole voice clip.
+                isLooping = true
+                start()
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+
+    fun applyEffect(effectId: Int, effectIndex: Int, title: String) {
+        try {
+            this.effectId = effectId
+            this.effectName = title
+            this.effectIndex = effectIndex
+            binding.endText.text =
+                TextFormat.formatTime(vCM.dbMedia.duration * 1000L)
+            // The seek bar max equals the duration so progress can be compared directly with it in
+            // the change listener.
+            binding.seekBar.max = vCM.dbMedia.duration
+            binding.ivPlayOrPause.setImageResource(R.drawable.ic_pause_30)
+            if (selectedEffectRes != -1) {
+                playEffectSound(selectedEffectRes)
+            }
+            vCM.playEffect(effectId)
+            startProgressUpdates()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun releasePlayer() {
+
+        try {
+            mediaPlayer?.stop()
+        } catch (e: Exception) {
+            try {
+                e.printStackTrace()
+            } catch (e1: Exception) {
+                e1.printStackTrace()
+                return
+            }
+        }
+
+        try {
+            // Clearing the resource stops a later startPlayback from restarting the ambient loop.
+            selectedEffectRes = -1
+            // The mute applies to the whole music stream, so it is lifted before leaving this
+            // screen.
+            setMuted(false)
+            vCM.dbMedia?.pauseAudio()
+            // Only the most recently posted refresh is tracked and removed.
+            progressRunnable?.let { runnable ->
+                handler?.removeCallbacks(runnable)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val action = event.action
+        val keyCode = event.keyCode
+        val isConsumed: Boolean = when (keyCode) {
+            KeyEvent.KEYCODE_VOLUME_UP -> {
+                if (action == KeyEvent.ACTION_DOWN) {
+                    audioManager?.adjustStreamVolume(
+                        AudioManager.STREAM_MUSIC,
+                        AudioManager.ADJUST_RAISE,
+                        AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND
+                    )
+                    setMuted(false)
+                    isVolumeOn = true
+                }
+                // Volume keys are consumed for both down and up actions so the system does not
+                // adjust the stream a second time.
+                true
+            }
+            KeyEvent.KEYCODE_VOLUME_DOWN -> {
+                if (action == KeyEvent.ACTION_DOWN) {
+                    // The volume is read before lowering, so muting happens only when the stream
+                    // was already at 0. For example, pressing at 1 drops it to 0 without muting,
+                    // and the next press mutes.
+                    val volume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)
+                    audioManager?.adjustStreamVolume(
+                        AudioManager.STREAM_MUSIC,
+                        AudioManager.ADJUST_LOWER,
+                        AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND
+                    )
+                    if (volume != null) {
+                        if (volume == 0) {
+                            setMuted(true)
+                            isVolumeOn = false
+                        }
+                    }
+                }
+                true
+            }
+            else -> super.dispatchKeyEvent(event)
+        }
+        return isConsumed
+    }
+
+    override fun onBackPressed() {
+        releasePlayer()
+        // When arriving from record-and-change, back opens the main screen and finishes this one
+        // instead of returning.
+        if (intent.getBooleanExtra("KEY_RECORD_AND_CHANGE", false)) {
+            navigate(null, MainActivity::class.java)
+            finish()
+        } else {
+            goBack()
+        }
+    }
+
+    private fun startProgressUpdates() {
+        try {
+            currentPosition = vCM.dbMedia.currrentPostion
+
+            // A position of -1 ends the refresh chain, because nothing is posted again.
+            if (currentPosition != -1) {
+                binding.seekBar.progress = currentPosition
+                binding.startText.text =
+                    TextFormat.formatTime((currentPosition * 1000).toLong())
+                // Schedules the next progress refresh
+                progressRunnable = i_2(10, this)
+                handler?.postDelayed(progressRunnable!!, TIME_DELAY_MS)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releasePlayer()
+    }
+}

@@ -1,0 +1,6 @@
+package pe;
+
+/**
+ * Marker subtype of kc.l_2; it adds no methods.
+ */
+public interface g_2<P, R> extends kc.l_2<P, R> {}

@@ -1,0 +1,6 @@
+package pe;
+
+/**
+ * Marker subtype of kc.a_2; it adds no methods.
+ */
+public interface i_2<T> extends kc.a_2<T> {}

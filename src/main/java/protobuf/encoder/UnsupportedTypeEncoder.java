@@ -1,0 +1,17 @@
+package protobuf.encoder;
+
+import encoding.EncodingException;
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+
+/**
+ * Fallback for objects with no registered encoder. It always throws EncodingException naming the
+ * class.
+ */
+public final class UnsupportedTypeEncoder implements ObjectEncoder {
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+    }
+}

@@ -1,0 +1,14 @@
+package util.callback;
+
+/**
+ * Callback that holds a fixed value. Subclasses receive a number and string arguments in execute.
+ */
+public abstract class Handler2<T> {
+    public final T value;
+
+    public Handler2(T value) {
+        this.value = value;
+    }
+
+    public abstract void execute(int num, String[] args);
+}

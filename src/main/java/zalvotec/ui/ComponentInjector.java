@@ -1,0 +1,8 @@
+package zalvotec.ui;
+
+/**
+ * Returned by the activity's get; ActivityInjectCallback calls inject at most once per activity.
+ */
+public interface ComponentInjector {
+    void inject();
+}

@@ -1,0 +1,151 @@
+package zalvotec.ui;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import checks.NullChecks;
+
+import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel;
+
+import compat.QueryCompat;
+
+import continuations.SuspendContinuation;
+
+import coroutinestate.CoroutineState;
+
+import media.ringtone.FileExtensions;
+
+import functions.TwoArgFunction;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import model.AudioFileItem;
+
+import results.UnitValue;
+
+import runtime.Event;
+
+import suspending.SuspendBlock;
+import suspending.SuspendDebugInfo;
+
+import util.TextFormat;
+
+/**
+ * Queries MediaStore for music, keeps files that exist and last over one second, and publishes
+ * them to the view model.
+ */
+@SuspendDebugInfo(c = "com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel$getListAudioFromDevice$1", f = "ZalvoTecViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadAudioFilesCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final Context context;
+    public final ZalvoTecViewModel viewModel;
+
+    public LoadAudioFilesCoroutine(ZalvoTecViewModel zalvoTecViewModel, Context context, SuspendContinuation<? super LoadAudioFilesCoroutine> continuation) {
+        // Arity 2: the block is invoked with a receiver and a continuation.
+        super(2, (SuspendContinuation) continuation);
+        this.viewModel = zalvoTecViewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> continuation) {
+        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new LoadAudioFilesCoroutine(this.viewModel, this.context, (SuspendContinuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation runs on a fresh instance from create, so no state is shared between
+        // runs.
+        return ((LoadAudioFilesCoroutine) (Object) create((Event) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    // Loads the device's music files that still exist on disk and last longer than one second.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows if the block was resumed with a failure.
+        TextFormat.throwIfFailure(obj);
+        ZalvoTecViewModel zalvoTecViewModel = this.viewModel;
+        // Loading is raised before the query and lowered at the end; query failures are caught
+        // below, so they still reach the line that lowers it.
+        zalvoTecViewModel.loading.j(Boolean.TRUE);
+        Context context = this.context;
+        NullChecks.checkParameterNotNull(context, "context");
+        ArrayList<AudioFileItem> arrayList = new ArrayList<>();
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Both branches name the external volume; the volume-name form is used from API 29.
+        Uri contentUri = sdkInt >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        NullChecks.checkNotNull(contentUri);
+        // Column order here doesn't matter; indexes are looked up by name below.
+        String[] projection = {"_id", "_data", "duration", "_display_name", "_size", "date_modified", "artist"};
+        try {
+            Cursor query;
+            // Only API 30 and up take this path; API 29 uses the plain query. Sort direction 1 is
+            // descending, newest first, while the plain query's "date_modified" order is
+            // ascending.
+            if (sdkInt > 29) {
+                Bundle bundle = new Bundle();
+                bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_modified"});
+                bundle.putInt("android:query-arg-sort-direction", 1);
+                bundle.putString("android:query-arg-sql-selection", "is_music != 0 ");
+                query = QueryCompat.query(context.getContentResolver(), contentUri, projection, bundle);
+            } else {
+                query = context.getContentResolver().query(contentUri, projection, "is_music != 0", null, "date_modified");
+            }
+            // A null cursor gives an empty list, and loading is still lowered.
+            if (query != null) {
+                // A missing column throws IllegalArgumentException, caught below, and leaves the
+                // list empty.
+                int columnIndexOrThrow = query.getColumnIndexOrThrow("_id");
+                int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_data");
+                int columnIndexOrThrow3 = query.getColumnIndexOrThrow("duration");
+                int columnIndexOrThrow4 = query.getColumnIndexOrThrow("_display_name");
+                int columnIndexOrThrow5 = query.getColumnIndexOrThrow("_size");
+                int columnIndexOrThrow6 = query.getColumnIndexOrThrow("date_modified");
+                int columnIndexOrThrow7 = query.getColumnIndexOrThrow("artist");
+                while (query.moveToNext()) {
+                    long audioId = query.getLong(columnIndexOrThrow);
+                    String dataPath = query.getString(columnIndexOrThrow2);
+                    long duration = query.getLong(columnIndexOrThrow3);
+                    String displayName = query.getString(columnIndexOrThrow4);
+                    // Size is read as a double and later narrowed to int, which saturates: a
+                    // 3,000,000,000-byte file becomes 2,147,483,647.
+                    double size = query.getDouble(columnIndexOrThrow5);
+                    query.getLong(columnIndexOrThrow6);
+                    Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioId);
+                    NullChecks.checkExpressionNotNull(withAppendedId, "withAppendedId(...)");
+                    String artist = query.getString(columnIndexOrThrow7);
+                    // Duration is in milliseconds and must be over 1000; exactly 1000 is dropped.
+                    // A null path makes new File throw, ending the scan with the items gathered so
+                    // far.
+                    if (new File(dataPath).exists() && duration > 1000) {
+                        NullChecks.checkNotNull(displayName);
+                        NullChecks.checkNotNull(dataPath);
+                        // A null name, path or artist throws here; the catch below then ends the
+                        // scan early.
+                        NullChecks.checkNotNull(artist);
+                        // Id and duration are narrowed to int.
+                        arrayList.add(new AudioFileItem((int) audioId, withAppendedId, displayName, dataPath, (int) duration, artist, (int) size, FileExtensions.getExtension(displayName), 3840));
+                    }
+                }
+                query.close();
+            }
+        } catch (Exception exception) {
+            // After an exception the list keeps whatever rows were added before it.
+            exception.printStackTrace();
+        }
+        // audioItems is always replaced, but observers are only notified of a non-empty list, so
+        // they keep showing the previous one.
+        zalvoTecViewModel.audioItems = arrayList;
+        if (!arrayList.isEmpty()) {
+            zalvoTecViewModel.audioItemsState.j(zalvoTecViewModel.audioItems);
+        }
+        zalvoTecViewModel.loading.j(Boolean.FALSE);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package zalvotec.ui;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+import app.base.BaseActivity;
+
+import checks.NullChecks;
+
+import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecActivity;
+
+/**
+ * Shows the loading dialog on true and dismisses it on false.
+ */
+public final class LoadingDialogObserver implements Observer {
+
+    public final ZalvoTecActivity activity;
+
+    public LoadingDialogObserver(ZalvoTecActivity zalvoTecActivity) {
+        this.activity = zalvoTecActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int defaultPosition = ZalvoTecActivity.DEFAULT_POSITION;
+        BaseActivity baseActivity = this.activity;
+        NullChecks.checkParameterNotNull(baseActivity, "this$0");
+        // A null value throws instead of counting as false.
+        NullChecks.checkNotNull(bool);
+        if (bool.booleanValue()) {
+            baseActivity.showLoadingDialog();
+            return;
+        }
+
+        Dialog dialog = baseActivity.loadingDialog;
+        // A null loadingDialog means there is nothing to dismiss.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}
