@@ -1,7 +1,5 @@
 package protobuf.encoder;
 
-import androidx.activity.o_2;
-
 import common.Maps;
 
 import encoding.EncodingException;
@@ -36,10 +34,10 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         // 2.
         ProtobufAnnotation build = new ProtobufAnnotation(1);
         Class<Protobuf> annotationType = Protobuf.class;
-        HashMap map = o_2.i(annotationType, build);
+        HashMap map = new HashMap<>(java.util.Collections.singletonMap(annotationType, build));
         KEY_DESCRIPTOR = new FieldDescriptor("key", Maps.wrap(map));
         ProtobufAnnotation build2 = new ProtobufAnnotation(2);
-        HashMap map2 = o_2.i(annotationType, build2);
+        HashMap map2 = new HashMap<>(java.util.Collections.singletonMap(annotationType, build2));
         VALUE_DESCRIPTOR = new FieldDescriptor("value", Maps.wrap(map2));
         ENCODER_INSTANCE = new MapEntryEncoder();
     }

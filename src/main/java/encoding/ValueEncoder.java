@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Writes an object as one bare value through a {@link ValueContext}.
+ */
+public interface ValueEncoder<T> extends Encoder<T, ValueContext> {
+}
