@@ -1,17 +1,20 @@
 package app.json;
 
+import encoding.ValueContext;
+import encoding.ValueEncoder;
+
 import java.io.IOException;
 
 /**
- * An {@link k9.f_2} for writing booleans in the object output.
+ * An {@link ValueEncoder} for writing booleans in the object output.
  */
-public final class BooleanEncoder implements k9.f_2 {
+public final class BooleanEncoder implements ValueEncoder {
   @Override
-  public final void a(Object value, Object output) throws IOException {
+  public final void encode(Object value, Object output) throws IOException {
     Boolean bool = (Boolean) value;
-    k9.g_2 context = (k9.g_2) output;
+    ValueContext context = (ValueContext) output;
 
     // Unboxed to boolean; encodeValue handles null before any value encoder is reached.
-    context.g(bool);
+    context.putBoolean(bool);
   }
 }

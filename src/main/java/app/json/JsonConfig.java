@@ -1,5 +1,11 @@
 package app.json;
 
+import config.EncoderConfig;
+
+import encoding.ObjectEncoder;
+import encoding.ValueContext;
+import encoding.ValueEncoder;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -8,12 +14,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Registers {@link k9.d_2}s for certain classes, used by {@link JsonEncoder} to convert objects
+ * Registers {@link ObjectEncoder}s for certain classes, used by {@link JsonEncoder} to convert objects
  * to their JSON representation.
  * <p>
  * String, Boolean and Date values have built-in value encoders.
  */
-public final class JsonConfig implements l9.a_2 {
+public final class JsonConfig implements EncoderConfig<JsonConfig> {
   public static final UnsupportedTypeEncoder unsupportedEncoder = new UnsupportedTypeEncoder();
   public static final StringEncoder stringEncoder = new StringEncoder();
   public static final BooleanEncoder booleanEncoder = new BooleanEncoder();
@@ -43,16 +49,16 @@ public final class JsonConfig implements l9.a_2 {
    * An object encoder replaces any value encoder for the same class; returns this for chaining.
    */
   @Override
-  public final l9.a_2 a(Class cls, k9.d_2 encoder) {
+  public final JsonConfig registerEncoder(Class cls, ObjectEncoder encoder) {
     objectEncoders.put(cls, encoder);
     valueEncoders.remove(cls);
     return this;
   }
 
   /**
-   * An {@link k9.f_2} for encoding Java {@link Date} objects to the Zulu format.
+   * An {@link ValueEncoder} for encoding Java {@link Date} objects to the Zulu format.
    */
-  public static final class DateEncoder implements k9.f_2 {
+  public static final class DateEncoder implements ValueEncoder {
     public static final SimpleDateFormat dateFormat =
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
@@ -62,11 +68,11 @@ public final class JsonConfig implements l9.a_2 {
     }
 
     @Override
-    public final void a(Object value, Object output) throws IOException {
+    public final void encode(Object value, Object output) throws IOException {
       Date date = (Date) value;
-      k9.g_2 context = (k9.g_2) output;
+      ValueContext context = (ValueContext) output;
 
-      context.f(dateFormat.format(date));
+      context.putString(dateFormat.format(date));
     }
   }
 }

@@ -3,6 +3,14 @@ package app.json;
 import android.util.Base64;
 import android.util.JsonWriter;
 
+import encoding.Encoder;
+import encoding.EncodingException;
+import encoding.FieldDescriptor;
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import encoding.ValueContext;
+import encoding.ValueEncoder;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Collection;
@@ -11,18 +19,18 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * An implementation of {@link k9.e} and
- * {@link k9.g_2}.
+ * An implementation of {@link ObjectEncoderContext} and
+ * {@link ValueContext}.
  */
-public final class JsonEncodingContext implements k9.e, k9.g_2 {
+public final class JsonEncodingContext implements ObjectEncoderContext, ValueContext {
   /**
    * Checked by ensureActive(); while false, every guarded write throws IllegalStateException.
    */
   public boolean active = true;
   public final JsonWriter writer;
-  public final Map<Class<?>, k9.d_2<?>> objectEncoders;
-  public final Map<Class<?>, k9.f_2<?>> valueEncoders;
-  public final k9.d_2<Object> fallbackEncoder;
+  public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+  public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
+  public final ObjectEncoder<Object> fallbackEncoder;
   public final boolean ignoreNullValues;
 
   public JsonEncodingContext(Writer writer, HashMap objectEncoders, HashMap valueEncoders,
@@ -36,9 +44,9 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
   }
 
   @Override
-  public final k9.e b(k9.c_2 descriptor, boolean value) throws IOException {
-    // The descriptor's a is written as the JSON field name.
-    String str = descriptor.a;
+  public final ObjectEncoderContext addBoolean(FieldDescriptor descriptor, boolean value) throws IOException {
+    // The descriptor's name is written as the JSON field name.
+    String str = descriptor.name;
 
     ensureActive();
     writer.name(str);
@@ -48,8 +56,8 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
   }
 
   @Override
-  public final k9.e c(k9.c_2 descriptor, int value) throws IOException {
-    String str = descriptor.a;
+  public final ObjectEncoderContext addInt(FieldDescriptor descriptor, int value) throws IOException {
+    String str = descriptor.name;
 
     ensureActive();
     writer.name(str);
@@ -59,8 +67,8 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
   }
 
   @Override
-  public final k9.e d(k9.c_2 descriptor, long value) throws IOException {
-    String str = descriptor.a;
+  public final ObjectEncoderContext addLong(FieldDescriptor descriptor, long value) throws IOException {
+    String str = descriptor.name;
 
     ensureActive();
     writer.name(str);
@@ -70,8 +78,8 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
   }
 
   @Override
-  public final k9.e e(k9.c_2 descriptor, double value) throws IOException {
-    String str = descriptor.a;
+  public final ObjectEncoderContext addDouble(FieldDescriptor descriptor, double value) throws IOException {
+    String str = descriptor.name;
 
     ensureActive();
     writer.name(str);
@@ -84,22 +92,22 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
    * Writes an unnamed value, as value encoders such as StringEncoder need.
    */
   @Override
-  public final k9.g_2 f(String string) throws IOException {
+  public final ValueContext putString(String string) throws IOException {
     ensureActive();
     writer.value(string);
     return this;
   }
 
   @Override
-  public final k9.g_2 g(boolean value) throws IOException {
+  public final ValueContext putBoolean(boolean value) throws IOException {
     ensureActive();
     writer.value(value);
     return this;
   }
 
   @Override
-  public final k9.e a(k9.c_2 descriptor, Object obj) throws IOException {
-    return encodeField(obj, descriptor.a);
+  public final ObjectEncoderContext addObject(FieldDescriptor descriptor, Object obj) throws IOException {
+    return encodeField(obj, descriptor.name);
   }
 
   /**
@@ -132,9 +140,9 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
   }
 
   /**
-   * Encode a value using the registered {@link k9.d_2}. If no encoder is
+   * Encode a value using the registered {@link ObjectEncoder}. If no encoder is
    * found
-   * for the value, the {@link k9.d_2} {@link #fallbackEncoder} will be
+   * for the value, the {@link ObjectEncoder} {@link #fallbackEncoder} will be
    * used.
    *
    * @param obj the object to be encoded.
@@ -205,12 +213,12 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
       writer.beginObject();
       for (Map.Entry<Object, Object> entry : map.entrySet()) {
         Object key = entry.getKey();
-        // A non-String key fails this cast, and the ClassCastException is rethrown as k9.b_2
+        // A non-String key fails this cast, and the ClassCastException is rethrown as EncodingException
         // naming the key and its type.
         try {
           encodeField(entry.getValue(), (String) key);
         } catch (ClassCastException e) {
-          throw new k9.b_2(String.format("Only String keys are currently supported in maps, got %s "
+          throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s "
               + "of type %s instead.", key, key.getClass()), e);
         }
       }
@@ -219,19 +227,19 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
     } else {
       Class<?> cls = obj.getClass();
       // The lookup uses the exact class, so subclasses of a registered class do not match.
-      k9.a_2 objectEncoder = this.objectEncoders.get(cls);
+      Encoder objectEncoder = this.objectEncoders.get(cls);
       if (objectEncoder != null) {
         // Object encoders write named fields through this context, between these begin and end
         // calls.
         writer.beginObject();
-        objectEncoder.a(obj, this);
+        objectEncoder.encode(obj, this);
         writer.endObject();
         return this;
       } else {
-        k9.a_2 valueEncoder = this.valueEncoders.get(obj.getClass());
+        Encoder valueEncoder = this.valueEncoders.get(obj.getClass());
         if (valueEncoder != null) {
           // Value encoders write one bare value with no object wrapper.
-          valueEncoder.a(obj, this);
+          valueEncoder.encode(obj, this);
           return this;
         } else if (obj instanceof Enum) {
           // An enum implementing CodedEnum is written as its int code; any other enum is written
@@ -250,7 +258,7 @@ public final class JsonEncodingContext implements k9.e, k9.g_2 {
           // The fallback runs inside an object; the configured UnsupportedTypeEncoder throws after
           // beginObject has been written.
           writer.beginObject();
-          this.fallbackEncoder.a(obj, this);
+          this.fallbackEncoder.encode(obj, this);
           writer.endObject();
           return this;
         }

@@ -1,15 +1,19 @@
 package app.json;
 
-/**
- * Fallback {@link k9.d_2} that fails for every type without a registered encoder.
- */
-public final class UnsupportedTypeEncoder implements k9.d_2 {
-  @Override
-  public final void a(Object value, Object context) {
-    k9.e objectContext = (k9.e) context;
+import encoding.EncodingException;
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
 
-    // Always throws k9.b_2; the message names the value's class so the type lacking an encoder can
+/**
+ * Fallback {@link ObjectEncoder} that fails for every type without a registered encoder.
+ */
+public final class UnsupportedTypeEncoder implements ObjectEncoder {
+  @Override
+  public final void encode(Object value, Object context) {
+    ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
+
+    // Always throws EncodingException; the message names the value's class so the type lacking an encoder can
     // be found.
-    throw new k9.b_2("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+    throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
   }
 }
