@@ -20,7 +20,7 @@ public final class ActivityPausedTask implements Runnable {
 
         RunnableHolder pauseTimer = activityTracker.pauseTimer;
         ActivityTracker tracker = (ActivityTracker) pauseTimer.target;
-        ((common.TextFormat) tracker.getClock()).getClass();
+        ((com.google.android.gms.common.util.DefaultClock) tracker.getClock()).getClass();
         // The current wall-clock time and the reported pause time both go into the delayed task,
         // so the later run sees both.
         pauseTimer.pending = new DelayedTask(pauseTimer, System.currentTimeMillis(), pauseTime);

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.pa_2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -59,7 +58,6 @@ public final class DeferredDeepLinkTask implements Runnable {
                     String source = jSONObject.optString("gad_source", "");
                     double optDouble = jSONObject.optDouble("timestamp", 0.0d);
                     Bundle bundle = new Bundle();
-                    pa_2.a();
 
                     Config config = analyticsCore.config;
                     // With the flag on, gbraid and gad_source are added only when non-empty; with
@@ -86,7 +84,6 @@ public final class DeferredDeepLinkTask implements Runnable {
                             return;
                         }
                     }
-                    pa_2.a();
 
                     config.isFlagEnabled(Flags.DEEP_LINK_GBRAID_ENABLED);
                     // gclid is added even when it is empty.

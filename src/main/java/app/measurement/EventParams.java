@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.TextFormat;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Iterator;
 
-public final class EventParams extends BaseParcelable implements Iterable<String> {
+public final class EventParams extends AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<EventParams> CREATOR = new EventParamsCreator();
     public final Bundle params;
 
@@ -41,10 +41,10 @@ public final class EventParams extends BaseParcelable implements Iterable<String
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int parcelInt = TextFormat.beginObjectHeader(out, 20293);
+        int parcelInt = SafeParcelWriter.beginObjectHeader(out);
         // A copy of the params is written as field 2; the header is closed with the position
         // beginObjectHeader returned.
-        TextFormat.writeBundle(out, 2, getParams());
-        TextFormat.finishObjectHeader(out, parcelInt);
+        SafeParcelWriter.writeBundle(out, 2, getParams(), false);
+        SafeParcelWriter.finishObjectHeader(out, parcelInt);
     }
 }
