@@ -1,15 +1,16 @@
 package builtins;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import functions.Mapper;
-import impl.ModuleDescriptorImpl;
-import lookup.LookupLocation;
-import names.FqName;
-import names.Name;
-import scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-public final class BuiltInClassResolver implements Mapper {
+public final class BuiltInClassResolver implements Function1 {
     public final BuiltIns builtIns;
 
     public BuiltInClassResolver(BuiltIns builtIns) {
@@ -24,9 +25,9 @@ public final class BuiltInClassResolver implements Mapper {
     public final Object invoke(Object obj) {
         Name name = (Name) obj;
         ModuleDescriptorImpl module = this.builtIns.getBuiltInsModule();
-        FqName packageName = BuiltInNames.BUILT_INS_PACKAGE;
+        FqName packageName = StandardNames.BUILT_INS_PACKAGE_FQ_NAME;
         MemberScope scope = module.getPackage(packageName).getMemberScope();
-        ClassifierDescriptor classifier = scope.getContributedClassifier(name, LookupLocation.FROM_BUILTINS);
+        ClassifierDescriptor classifier = scope.getContributedClassifier(name, NoLookupLocation.FROM_BUILTINS);
         if (classifier == null) {
             throw new AssertionError("Built-in class " + packageName.child(name) + " is not found");
         }

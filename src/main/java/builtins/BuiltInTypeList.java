@@ -1,11 +1,12 @@
 package builtins;
 
-import descriptors.PackageView;
-import functions.Producer;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
 import java.util.Arrays;
 
-public final class BuiltInTypeList implements Producer {
+public final class BuiltInTypeList implements Function0 {
     public final BuiltIns builtIns;
 
     public BuiltInTypeList(BuiltIns builtIns) {
@@ -17,12 +18,12 @@ public final class BuiltInTypeList implements Producer {
      */
     @Override
     public final Object invoke() {
-        PackageView[] packages = new PackageView[4];
+        PackageViewDescriptor[] packages = new PackageViewDescriptor[4];
         BuiltIns builtIns = this.builtIns;
-        packages[0] = builtIns.getBuiltInsModule().getPackage(BuiltInNames.BUILT_INS_PACKAGE);
-        packages[1] = builtIns.getBuiltInsModule().getPackage(BuiltInNames.COLLECTIONS_PACKAGE);
-        packages[2] = builtIns.getBuiltInsModule().getPackage(BuiltInNames.RANGES_PACKAGE);
-        packages[3] = builtIns.getBuiltInsModule().getPackage(BuiltInNames.ANNOTATION_PACKAGE);
+        packages[0] = builtIns.getBuiltInsModule().getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME);
+        packages[1] = builtIns.getBuiltInsModule().getPackage(StandardNames.COLLECTIONS_PACKAGE_FQ_NAME);
+        packages[2] = builtIns.getBuiltInsModule().getPackage(StandardNames.RANGES_PACKAGE_FQ_NAME);
+        packages[3] = builtIns.getBuiltInsModule().getPackage(StandardNames.ANNOTATION_PACKAGE_FQ_NAME);
         return Arrays.asList(packages);
     }
 }

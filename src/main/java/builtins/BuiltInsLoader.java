@@ -2,16 +2,16 @@ package builtins;
 
 import java.util.ServiceLoader;
 
-import collections.IterableUtils;
-import descriptors.ModuleDescriptor;
-import descriptors.PackageFragmentProvider;
-import lazy.LazyFactory;
-import platform.AdditionalClassPartsProvider;
-import platform.ClassDescriptorFactory;
-import platform.PlatformDeclarationFilter;
-import util.storage.StorageManager;
-import values.LazyValue;
-import values.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Service interface whose implementation is found at runtime through ServiceLoader.
@@ -19,18 +19,18 @@ import values.ThreadSafetyMode;
 public interface BuiltInsLoader {
     public static final Companion INSTANCE = Companion.$$INSTANCE;
 
-    PackageFragmentProvider createBuiltInsModule(StorageManager storageManager, ModuleDescriptor module, Iterable<? extends ClassDescriptorFactory> iterable, PlatformDeclarationFilter signatures, AdditionalClassPartsProvider additionalClassPartsProvider, boolean isAdditionalBuiltInsFeaturesSupported);
+    PackageFragmentProvider createBuiltInsModule(StorageManager storageManager, ModuleDescriptor module, Iterable<? extends ClassDescriptorFactory> iterable, PlatformDependentDeclarationFilter signatures, AdditionalClassPartsProvider additionalClassPartsProvider, boolean isAdditionalBuiltInsFeaturesSupported);
 
     public static final class Companion {
         public static final Companion $$INSTANCE;
 
-        public static final LazyValue<BuiltInsLoader> instance;
+        public static final Lazy<BuiltInsLoader> instance;
 
         static {
             Companion companion = new Companion();
             $$INSTANCE = companion;
             // The first implementation registered with ServiceLoader is used
-            instance = LazyFactory.create(ThreadSafetyMode.PUBLICATION, () -> {
+            instance = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> {
                 // Uses the interface's own class loader, so the implementation must be visible to
                 // that loader.
                 ServiceLoader<BuiltInsLoader> load = ServiceLoader.load(
@@ -38,7 +38,7 @@ public interface BuiltInsLoader {
                         BuiltInsLoader.class.getClassLoader()
                 );
                 // If several implementations are registered, only the first one found is used.
-                BuiltInsLoader builtInsLoader = (BuiltInsLoader) IterableUtils.firstOrNull(load);
+                BuiltInsLoader builtInsLoader = CollectionsKt.firstOrNull(load);
                 if (builtInsLoader != null) {
                     return builtInsLoader;
                 }

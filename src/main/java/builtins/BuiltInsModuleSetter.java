@@ -1,14 +1,13 @@
 package builtins;
 
-import functions.Producer;
-import impl.ModuleDescriptorImpl;
-import jvm.JvmPlatformBuiltIns;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 
-public final class BuiltInsModuleSetter implements Producer {
+public final class BuiltInsModuleSetter implements Function0 {
     public final ModuleDescriptorImpl module;
     public final BuiltIns builtIns;
 
-    public BuiltInsModuleSetter(JvmPlatformBuiltIns builtIns, ModuleDescriptorImpl module) {
+    public BuiltInsModuleSetter(BuiltIns builtIns, ModuleDescriptorImpl module) {
         this.builtIns = builtIns;
         this.module = module;
     }

@@ -1,9 +1,9 @@
 package builtins;
 
-import descriptors.Declaration;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 /**
  * Marker interface that adds no members to Declaration.
  */
-public interface BuiltInsProvider extends Declaration {
+public interface BuiltInsProvider extends DeclarationDescriptor {
 }

@@ -1,9 +1,11 @@
 package builtins;
 
-import functions.Producer;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-public final class ClassLookupSupplier extends ArityLambda implements Producer {
+public final class ClassLookupSupplier extends Lambda implements Function0 {
     public final PrimitiveType primitive;
 
     public ClassLookupSupplier(PrimitiveType primitive) {
@@ -16,6 +18,6 @@ public final class ClassLookupSupplier extends ArityLambda implements Producer {
      */
     @Override
     public final Object invoke() {
-        return BuiltInNames.BUILT_INS_PACKAGE.child(this.primitive.arrayTypeName);
+        return StandardNames.BUILT_INS_PACKAGE_FQ_NAME.child(this.primitive.getArrayTypeName());
     }
 }

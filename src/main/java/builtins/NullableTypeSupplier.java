@@ -1,11 +1,12 @@
 package builtins;
 
-import descriptors.ModuleDescriptor;
-import functions.Producer;
-import impl.ModuleDescriptorImpl;
-import lambdas.ArityLambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-public final class NullableTypeSupplier extends ArityLambda implements Producer {
+public final class NullableTypeSupplier extends Lambda implements Function0 {
     public final ModuleDescriptor module;
 
     public NullableTypeSupplier(ModuleDescriptorImpl module) {
@@ -19,6 +20,6 @@ public final class NullableTypeSupplier extends ArityLambda implements Producer 
      */
     @Override
     public final Object invoke() {
-        return this.module.getPackage(BuiltInNames.REFLECT_PACKAGE).getMemberScope();
+        return this.module.getPackage(StandardNames.KOTLIN_REFLECT_FQ_NAME).getMemberScope();
     }
 }

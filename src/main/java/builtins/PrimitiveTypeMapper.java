@@ -3,10 +3,11 @@ package builtins;
 import java.util.EnumMap;
 import java.util.HashMap;
 
-import functions.Producer;
-import types.SimpleType;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
-public final class PrimitiveTypeMapper implements Producer {
+public final class PrimitiveTypeMapper implements Function0 {
     public final BuiltIns builtIns;
 
     public PrimitiveTypeMapper(BuiltIns builtIns) { this.builtIns = builtIns; }
@@ -21,10 +22,10 @@ public final class PrimitiveTypeMapper implements Producer {
         HashMap hashMap = new HashMap();
         HashMap hashMap2 = new HashMap();
         for (PrimitiveType primitive : PrimitiveType.values()) {
-            String typeName = primitive.typeName.asString();
+            String typeName = primitive.getTypeName().asString();
             BuiltIns builtIns = this.builtIns;
             SimpleType type = BuiltIns.getBuiltInType(builtIns, typeName);
-            SimpleType arrayType = BuiltIns.getBuiltInType(builtIns, primitive.arrayTypeName.asString());
+            SimpleType arrayType = BuiltIns.getBuiltInType(builtIns, primitive.getArrayTypeName().asString());
             enumMap.put(primitive, arrayType);
             hashMap.put(type, arrayType);
             // The two hash maps are inverses of each other. Element and array types must be

@@ -1,18 +1,16 @@
 package dorbetia;
 
-import androidx.activity.o_2;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import listsupport.ArrayLookups;
-import listsupport.ReadOnlyList;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
 /**
  * Read-only list over an enum's constants, with lookups done by ordinal rather than by scanning.
  */
-public final class EnumEntriesList<T extends Enum<T>> extends ReadOnlyList<T> implements Serializable {
+public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> implements Serializable {
 
     public final T[] entries;
 
@@ -25,7 +23,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends ReadOnlyList<T> im
         T[] entries = this.entries;
         int length = entries.length;
         if (index < 0 || index >= length) {
-            throw new IndexOutOfBoundsException(o_2.f("index: ", index, ", size: ", length));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
         }
         return entries[index];
     }
@@ -42,10 +40,10 @@ public final class EnumEntriesList<T extends Enum<T>> extends ReadOnlyList<T> im
             return false;
         }
         Enum element = (Enum) obj;
-        NullChecks.checkParameterNotNull(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Assumes entries[i].ordinal() == i; the identity check rejects a constant of another enum
         // with the same ordinal.
-        return ((Enum) ArrayLookups.getOrNull(element.ordinal(), this.entries)) == element;
+        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
     }
 
     @Override
@@ -54,9 +52,9 @@ public final class EnumEntriesList<T extends Enum<T>> extends ReadOnlyList<T> im
             return -1;
         }
         Enum element = (Enum) obj;
-        NullChecks.checkParameterNotNull(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        Enum found = (Enum) ArrayLookups.getOrNull(ordinal, this.entries);
+        Enum found = (Enum) ArraysKt.getOrNull(this.entries, ordinal);
         if (found != element) {
             ordinal = -1;
         }
@@ -69,7 +67,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends ReadOnlyList<T> im
             return -1;
         }
         Enum element = (Enum) obj;
-        NullChecks.checkParameterNotNull(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Enum constants are unique, so the last index equals the first.
         return indexOf(element);
     }

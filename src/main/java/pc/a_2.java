@@ -3,9 +3,9 @@ package pc;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class a_2 extends oc.a_2 {
+public final class a_2 extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public final Random a() {
+    public final Random getImpl() {
         // The instance belongs to the calling thread, so the returned Random should not be handed
         // to other threads.
         ThreadLocalRandom random = ThreadLocalRandom.current();

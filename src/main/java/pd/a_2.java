@@ -1,12 +1,12 @@
 package pd;
 
-import ad.s0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-import gd.v_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
  * Adds a single accessor, b, to the s0_2 contract.
  */
-public interface a_2 extends s0_2 {
-    v_2 b();
+public interface a_2 extends SourceElement {
+    JavaElement b();
 }

@@ -1,12 +1,12 @@
 package pd;
 
-import reflect.resolve.i_2;
+import reflect.resolve.JavaElementSourceFactory;
 
-import qd.l_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
  * Single-method contract that takes an l_2 element and returns i_2.a_2.
  */
 public interface b_2 {
-    i_2.a_2 a(l_2 element);
+    JavaElementSourceFactory.JavaElementSource a(JavaElement element);
 }

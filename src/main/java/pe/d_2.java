@@ -1,6 +1,6 @@
 package pe;
 
-import ac.u_2;
+import kotlin.collections.CollectionsKt;
 
 public final class d_2 extends c_2.h_2<Object> {
     public final Object u;
@@ -10,8 +10,8 @@ public final class d_2 extends c_2.h_2<Object> {
         return new c_2.m_2<>(this.u, false);
     }
 
-    public d_2(c_2 storageManager, kc.a_2 computable) {
+    public d_2(c_2 storageManager, kotlin.jvm.functions.Function0 computable) {
         super(storageManager, computable);
-        this.u = u_2.r;
+        this.u = CollectionsKt.emptyList();
     }
 }

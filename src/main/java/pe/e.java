@@ -1,17 +1,20 @@
 package pe;
 
-import qe.f_2$c;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 public final class e extends c_2.i_2<Object> {
-    public final kc.l_2 v;
-    public final kc.l_2 w;
+    public final Function1 v;
+    public final Function1 w;
 
     /**
      * When v is set, the result comes from v. Otherwise the parent result must be non-null.
      */
     @Override
     public final c_2.m_2<Object> e(boolean lockIsAcquired) {
-        kc.l_2 onRecursion = v;
+        Function1 onRecursion = v;
         if (onRecursion == null) {
             c_2.m_2<Object> result = super.e(lockIsAcquired);
             if (result == null) {
@@ -21,15 +24,24 @@ public final class e extends c_2.i_2<Object> {
             }
             return result;
         }
-        Object value = onRecursion.b(lockIsAcquired);
+        Object value = onRecursion.invoke(lockIsAcquired);
         return new c_2.m_2<>(value, false);
     }
 
-    public e(c_2 storageManager, _b computable, _d postCompute) {
+    public e(c_2 storageManager, Function0 computable, Function1 postCompute) {
         super(storageManager, computable);
-        // v is fixed to f_2$c.s here, so e takes the v branch whenever that value is non-null.
-        this.v = f_2$c.s;
+        // v is fixed here (to the supertypes-loop fallback: a list of the loop error type), so e
+        // takes the v branch whenever that value is non-null.
+        this.v = firstTime -> CollectionsKt.listOf(ErrorUtils.INSTANCE.getErrorTypeForLoopInSupertypes());
         this.w = postCompute;
+    }
+
+    @Override
+    protected final void doPostCompute(Object value) {
+        if (value == null) {
+            a(2);
+        }
+        w.invoke(value);
     }
 
     // Builds the null-contract message for the given case and throws it

@@ -1,9 +1,9 @@
 package pe;
 
-public final class f_2 implements kc.l_2 {
+public final class f_2 implements kotlin.jvm.functions.Function1 {
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         // Throws ClassCastException unless value is a c_2.e.
-        return ((c_2.e) value).b.c();
+        return ((c_2.e) value).b.invoke();
     }
 }

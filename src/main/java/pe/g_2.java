@@ -3,4 +3,4 @@ package pe;
 /**
  * Marker subtype of kc.l_2; it adds no methods.
  */
-public interface g_2<P, R> extends kc.l_2<P, R> {}
+public interface g_2<P, R> extends kotlin.jvm.functions.Function1<P, R> {}

@@ -1,58 +1,67 @@
 package scope
 
-import ad.h_2
-import ad.k_2
-import id.c_2
-import zd.f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
  * An adapter that assists in delegating a scope to one of its members
  */
-abstract class AbstractScopeAdapter : i_2 {
+abstract class AbstractScopeAdapter : MemberScope {
     /**
      * Every delegated call invokes this again rather than caching the result, so the delegate can
      * change between calls.
      */
-    abstract fun i(): i_2
+    abstract fun i(): MemberScope
 
     /**
-     * a, c, f and g are final and always forward; only b, d and e may be overridden.
+     * The name sets and the classifier lookup are final and always forward; only the functions,
+     * variables and descriptors lookups may be overridden.
      */
-    final override fun a(): Set<f_2> {
-        return i().a()
+    final override fun getFunctionNames(): Set<Name> {
+        return i().getFunctionNames()
     }
 
-    override fun b(name: f_2, location: c_2): Collection<k_2> {
-        return i().b(name, location)
+    override fun getContributedFunctions(name: Name, location: LookupLocation): Collection<SimpleFunctionDescriptor> {
+        return i().getContributedFunctions(name, location)
     }
 
-    final override fun c(): Set<f_2> {
-        return i().c()
+    final override fun getVariableNames(): Set<Name> {
+        return i().getVariableNames()
     }
 
-    override fun d(name: f_2, location: c_2): Collection<k_2> {
-        return i().d(name, location)
+    override fun getContributedVariables(name: Name, location: LookupLocation): Collection<PropertyDescriptor> {
+        return i().getContributedVariables(name, location)
     }
 
-    override fun e(
-        kindFilter: d_2,
-        nameFilter: (f_2) -> Boolean
-    ): Collection<k_2> {
-        return i().e(kindFilter, nameFilter)
+    override fun getContributedDescriptors(
+        kindFilter: DescriptorKindFilter,
+        nameFilter: (Name) -> Boolean
+    ): Collection<DeclarationDescriptor> {
+        return i().getContributedDescriptors(kindFilter, nameFilter)
     }
 
-    final override fun f(name: f_2, location: c_2): h_2 {
-        return i().f(name, location)
+    final override fun getContributedClassifier(name: Name, location: LookupLocation): ClassifierDescriptor? {
+        return i().getContributedClassifier(name, location)
     }
 
-    final override fun g(): Set<f_2> {
-        return i().g()
+    final override fun getClassifierNames(): Set<Name>? {
+        return i().getClassifierNames()
+    }
+
+    override fun recordLookup(name: Name, location: LookupLocation) {
+        i().recordLookup(name, location)
     }
 
     /**
      * Returns underlying scope by peeling off this and every other AbstractScopeAdapter in the chain
      */
-    fun h(): i_2 = if (i() is AbstractScopeAdapter) {
+    fun h(): MemberScope = if (i() is AbstractScopeAdapter) {
         (i() as AbstractScopeAdapter).h()
     } else {
         i()

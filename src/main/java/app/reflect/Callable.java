@@ -1,6 +1,6 @@
 package app.reflect;
 
-import androidx.datastore.preferences.protobuf.i1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
@@ -22,13 +22,13 @@ public interface Callable<M extends Member> {
 
     public static final class CallableValidator {
         public static <M extends Member> void checkArguments(Callable<? extends M> callable, Object[] args) {
-            internal.Checks.checkParameter(args, "args");
-            int expectedArgumentCount = i1_2.G(callable);
+            Intrinsics.checkNotNullParameter(args, "args");
+            int expectedArgumentCount = callable.getParameterTypes().size();
             int providedArgumentCount = args.length;
             // A count mismatch throws IllegalArgumentException before any invocation. A null args
             // array fails in checkParameter.
             if (expectedArgumentCount != providedArgumentCount) {
-                throw new IllegalArgumentException("Callable expects " + i1_2.G(callable) + " arguments, but " + args.length + " were provided.");
+                throw new IllegalArgumentException("Callable expects " + expectedArgumentCount + " arguments, but " + args.length + " were provided.");
             }
         }
     }

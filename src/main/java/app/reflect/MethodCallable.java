@@ -1,10 +1,10 @@
 package app.reflect;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
-import collections.ArrayHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import listutil.ReflectTypes;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
@@ -27,7 +27,7 @@ public abstract class MethodCallable implements Callable {
         this.method = method;
         this.parameterTypes = parameterTypes;
         Class type = method.getReturnType();
-        internal.Checks.checkValue(type, "unboxMethod.returnType");
+        Intrinsics.checkNotNullExpressionValue(type, "unboxMethod.returnType");
         this.returnType = type;
     }
 
@@ -47,7 +47,7 @@ public abstract class MethodCallable implements Callable {
         return returnType;
     }
 
-    public static final class BoundMethodCallable extends MethodCallable implements BoundCallable {
+    public static final class BoundMethodCallable extends MethodCallable implements BoundCaller {
 
         public final Object receiver;
 
@@ -61,7 +61,7 @@ public abstract class MethodCallable implements Callable {
 
         public BoundMethodCallable(Method method, Object receiver) {
             // The receiver is fixed here, so no parameter types are registered for it.
-            super(method, EmptyLists.EMPTY);
+            super(method, CollectionsKt.emptyList());
             this.receiver = receiver;
         }
     }
@@ -79,7 +79,7 @@ public abstract class MethodCallable implements Callable {
                 arguments = new Object[0];
             } else {
                 // For example, args [r, a, b] gives target r and arguments [a, b].
-                arguments = ArrayHelpers.copyRange(1, args.length, args);
+                arguments = Arrays.copyOfRange(args, 1, args.length);
             }
             Object[] argumentsCopy = Arrays.copyOf(arguments, arguments.length);
             return method.invoke(target, argumentsCopy);
@@ -87,7 +87,7 @@ public abstract class MethodCallable implements Callable {
 
         public InstanceMethodCallable(Method method) {
             // The declaring class is the single listed parameter type and stands for the receiver.
-            super(method, ReflectTypes.listOf(method.getDeclaringClass()));
+            super(method, CollectionsKt.listOf(method.getDeclaringClass()));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.reflect;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
@@ -22,7 +23,7 @@ public final class UnsupportedCallable implements Callable {
 
     @Override
     public final List<Type> getParameterTypes() {
-        return EmptyLists.EMPTY;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class UnsupportedCallable implements Callable {
     @Override
     public final Type getReturnType() {
         Class<Void> type = void.class;
-        internal.Checks.checkValue(type, "TYPE");
+        Intrinsics.checkNotNullExpressionValue(type, "TYPE");
         return type;
     }
 }

@@ -2,19 +2,20 @@ package reflect.resolve;
 
 import java.lang.annotation.Annotation;
 
-import sources.SourceOrigin;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
 
 /**
- * Source origin of an annotation; containingFile does nothing because there is no containing file.
+ * Source origin of an annotation; containingFile is NO_SOURCE_FILE because there is no containing file.
  */
-public final class AnnotationSourceElement implements SourceOrigin {
+public final class AnnotationSourceElement implements SourceElement {
 
     public final Annotation annotation;
 
 
     @Override
-    public final void containingFile() {
-
+    public final SourceFile getContainingFile() {
+        return SourceFile.NO_SOURCE_FILE;
     }
 
     public AnnotationSourceElement(Annotation annotation) {

@@ -1,47 +1,49 @@
 package reflect.resolve;
 
-import binaryclasses.BinaryClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
 
-import builtinsdata.BuiltInsProtocol;
-import builtinsdata.BuiltInsResources;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
-import javamodel.JavaClassModel;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 
-import metadata.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
 
-import naming.ClassIdentifier;
-import naming.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import names.StandardPackageNames;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-import runtime.ClassLoading;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
 
-import text.StringOps;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
 
 /**
  * Finds compiled classes through a class loader and wraps those with a readable LoadedKotlinClass
  * header.
  */
-public final class ClassLoaderBinaryFinder implements BinaryClassFinder {
+public final class ClassLoaderBinaryFinder implements KotlinClassFinder {
 
     public final ClassLoader classLoader;
-    public final BuiltInsResources resourceReader;
+    public final BuiltInsResourceLoader resourceReader;
 
     public ClassLoaderBinaryFinder(ClassLoader classLoader) {
         this.classLoader = classLoader;
-        resourceReader = new BuiltInsResources();
+        resourceReader = new BuiltInsResourceLoader();
     }
 
     @Override
-    public final BinaryClassFinder.Result.Found findByClassId(ClassIdentifier classId, MetadataVersion jvmMetadataVersion) {
-        NullChecks.checkParameterNotNull(classId, "classId");
-        NullChecks.checkParameterNotNull(jvmMetadataVersion, "jvmMetadataVersion");
+    public final KotlinClassFinder.Result.KotlinClass findKotlinClassOrContent(ClassId classId, MetadataVersion jvmMetadataVersion) {
+        Intrinsics.checkNotNullParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
 
-        String path = StringOps.replace(classId.getRelativeClassName().asString(), '.', '$');
+        String path = classId.getRelativeClassName().asString().replace('.', '$');
 
         // Same binary naming as ReflectionClassFinder: root package plus Outer.Inner gives
         // "Outer$Inner".
@@ -50,32 +52,32 @@ public final class ClassLoaderBinaryFinder implements BinaryClassFinder {
                 : classId.getPackageFqName() + "." + path;
 
         // null when the class can't be loaded or no header can be created for it.
-        Class<?> clazz = ClassLoading.tryLoadClass(classLoader, fqName);
+        Class<?> clazz = ReflectJavaClassFinderKt.tryLoadClass(classLoader, fqName);
         if (clazz != null) {
-            LoadedKotlinClass header = LoadedKotlinClass.Factory.create(clazz);
+            ReflectKotlinClass header = ReflectKotlinClass.Factory.create(clazz);
             if (header != null) {
-                return new BinaryClassFinder.Result.Found(header);
+                return new KotlinClassFinder.Result.KotlinClass(header, null);
             }
         }
         return null;
     }
 
     @Override
-    public final BinaryClassFinder.Result.Found findByJavaClass(JavaClassModel javaClass, MetadataVersion jvmMetadataVersion) {
-        NullChecks.checkParameterNotNull(javaClass, "javaClass");
-        NullChecks.checkParameterNotNull(jvmMetadataVersion, "jvmMetadataVersion");
+    public final KotlinClassFinder.Result.KotlinClass findKotlinClassOrContent(JavaClass javaClass, MetadataVersion jvmMetadataVersion) {
+        Intrinsics.checkNotNullParameter(javaClass, "javaClass");
+        Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
 
-        QualifiedName fqName = javaClass.getFqName();
+        FqName fqName = javaClass.getFqName();
         // A model with no qualified name yields null.
         if (fqName != null) {
             // Unlike findByClassId, there is no '.' to '$' rewrite; the loader gets the name
             // exactly as the model gives it.
             String className = fqName.asString();
-            Class<?> clazz = ClassLoading.tryLoadClass(classLoader, className);
+            Class<?> clazz = ReflectJavaClassFinderKt.tryLoadClass(classLoader, className);
             if (clazz != null) {
-                LoadedKotlinClass header = LoadedKotlinClass.Factory.create(clazz);
+                ReflectKotlinClass header = ReflectKotlinClass.Factory.create(clazz);
                 if (header != null) {
-                    return new BinaryClassFinder.Result.Found(header);
+                    return new KotlinClassFinder.Result.KotlinClass(header, null);
                 }
             }
         }
@@ -84,18 +86,22 @@ public final class ClassLoaderBinaryFinder implements BinaryClassFinder {
 
     // Only built-ins packages have serialized data to read from resources.
     @Override
-    public final InputStream findBuiltInsData(QualifiedName packageFqName) {
-        NullChecks.checkParameterNotNull(packageFqName, "packageFqName");
+    public final InputStream findBuiltInsData(FqName packageFqName) {
+        Intrinsics.checkNotNullParameter(packageFqName, "packageFqName");
         // Packages outside the built-ins package return null without reading resources.
-        if (!packageFqName.startsWith(StandardPackageNames.BUILT_INS_PACKAGE)) {
+        if (!packageFqName.startsWith(StandardNames.BUILT_INS_PACKAGE_NAME)) {
             return null;
         }
 
-        BuiltInsProtocol nativeBinaryLoader = BuiltInsProtocol.INSTANCE;
-        // getClass only forces a null check; filePathFor and load are static.
+        BuiltInSerializerProtocol nativeBinaryLoader = BuiltInSerializerProtocol.INSTANCE;
+        // getClass only forces a null check.
         nativeBinaryLoader.getClass();
-        String path = BuiltInsProtocol.filePathFor(packageFqName);
+        String path = nativeBinaryLoader.getBuiltInsFilePath(packageFqName);
         resourceReader.getClass();
-        return BuiltInsResources.load(path);
+        try {
+            return resourceReader.loadResource(path);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -1,47 +1,48 @@
 package reflect.resolve;
 
-import app.factory.FactoryComponent;
-import app.factory.ViewModelFactoryProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElement;
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElementFactory;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import javamodel.JavaElementModel;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
-import reflected.ReflectedElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
 
-public final class JavaElementSourceFactory implements ViewModelFactoryProvider {
+public final class JavaElementSourceFactory implements JavaSourceElementFactory {
     /**
      * Stateless, so one shared instance serves every caller.
      */
     public static final JavaElementSourceFactory instance = new JavaElementSourceFactory();
 
     @Override
-    public final JavaElementSource create(JavaElementModel javaElement) {
-        NullChecks.checkParameterNotNull(javaElement, "javaElement");
+    public final JavaElementSource source(JavaElement javaElement) {
+        Intrinsics.checkNotNullParameter(javaElement, "javaElement");
         // Only ReflectedElement models are accepted; any other JavaElementModel throws
         // ClassCastException.
-        return new JavaElementSource((ReflectedElement) javaElement);
+        return new JavaElementSource((ReflectJavaElement) javaElement);
     }
 
     /**
-     * Source element for a reflected Java element; containingFile does nothing.
+     * Source element for a reflected Java element; containingFile is NO_SOURCE_FILE.
      */
-    public static final class JavaElementSource implements FactoryComponent {
-        public final ReflectedElement javaElement;
+    public static final class JavaElementSource implements JavaSourceElement {
+        public final ReflectJavaElement javaElement;
 
-        public JavaElementSource(ReflectedElement javaElement) {
+        public JavaElementSource(ReflectJavaElement javaElement) {
             // null is rejected here too, not only when created through create.
-            NullChecks.checkParameterNotNull(javaElement, "javaElement");
+            Intrinsics.checkNotNullParameter(javaElement, "javaElement");
             this.javaElement = javaElement;
         }
 
         @Override
-        public final void containingFile() {
-
+        public final SourceFile getContainingFile() {
+            return SourceFile.NO_SOURCE_FILE;
         }
 
         @Override
-        public final ReflectedElement getJavaElement() {
+        public final ReflectJavaElement getJavaElement() {
             return javaElement;
         }
 

@@ -1,35 +1,36 @@
 package reflect.resolve;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import javalookup.JavaClassLookup;
+import java.util.Set;
 
-import naming.ClassIdentifier;
-import naming.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder;
 
-import reflected.ReflectedClass;
-import reflected.ReflectedPackage;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import runtime.ClassLoading;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaPackage;
 
-import text.StringOps;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+
 
 /**
  * Finds classes by loading them through the given class loader.
  */
-public final class ReflectionClassFinder implements JavaClassLookup {
+public final class ReflectionClassFinder implements JavaClassFinder {
 
     public final ClassLoader classLoader;
 
     @Override
-    public final ReflectedClass findClass(JavaClassLookup.Request request) {
-        ClassIdentifier classId = request.classId;
+    public final ReflectJavaClass findClass(JavaClassFinder.Request request) {
+        ClassId classId = request.getClassId();
 
-        QualifiedName packageFqName = classId.getPackageFqName();
-        NullChecks.checkExpressionNotNull(packageFqName, "classId.packageFqName");
+        FqName packageFqName = classId.getPackageFqName();
+        Intrinsics.checkNotNullExpressionValue(packageFqName, "classId.packageFqName");
 
         // Nested classes are loaded by their binary name.
-        String className = StringOps.replace(classId.getRelativeClassName().asString(), '.', '$');
+        String className = classId.getRelativeClassName().asString().replace('.', '$');
 
         // Root-package classes get no leading dot. Example: package a.b, relative name Outer.Inner
         // gives "a.b.Outer$Inner".
@@ -37,23 +38,24 @@ public final class ReflectionClassFinder implements JavaClassLookup {
                 ? className
                 : packageFqName.asString() + '.' + className;
 
-        Class<?> clazz = ClassLoading.tryLoadClass(classLoader, fqName);
+        Class<?> clazz = ReflectJavaClassFinderKt.tryLoadClass(classLoader, fqName);
 
         // null when the loader cannot load the class.
-        return clazz != null ? new ReflectedClass(clazz) : null;
+        return clazz != null ? new ReflectJavaClass(clazz) : null;
     }
 
     @Override
-    public final void knownClassNames(QualifiedName packageFqName) {
+    public final Set<String> knownClassNamesInPackage(FqName packageFqName) {
         // Only validates its argument; nothing is listed.
-        NullChecks.checkParameterNotNull(packageFqName, "packageFqName");
+        Intrinsics.checkNotNullParameter(packageFqName, "packageFqName");
+        return null;
     }
 
     @Override
-    public final ReflectedPackage findPackage(QualifiedName fqName) {
-        NullChecks.checkParameterNotNull(fqName, "fqName");
+    public final ReflectJavaPackage findPackage(FqName fqName, boolean mayHaveAnnotations) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         // Always returns a package, whether or not any class exists in it.
-        return new ReflectedPackage(fqName);
+        return new ReflectJavaPackage(fqName);
     }
 
     public ReflectionClassFinder(ClassLoader classLoader) {

@@ -1,12 +1,12 @@
 package reflect.resolve;
 
-import binaryclasses.BinaryClassResolver;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import naming.ClassIdentifier;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-import scopes.ResolvedScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Shared lookup state for resolving classes; ConcurrentHashMap lets threads share the class cache
@@ -14,11 +14,11 @@ import scopes.ResolvedScope;
  */
 public final class ResolverCaches {
 
-    public final BinaryClassResolver resolver;
+    public final DeserializedDescriptorResolver resolver;
     public final ClassLoaderBinaryFinder classFinder;
-    public final ConcurrentHashMap<ClassIdentifier, ResolvedScope> classCache;
+    public final ConcurrentHashMap<ClassId, MemberScope> classCache;
 
-    public ResolverCaches(BinaryClassResolver resolver, ClassLoaderBinaryFinder classFinder) {
+    public ResolverCaches(DeserializedDescriptorResolver resolver, ClassLoaderBinaryFinder classFinder) {
         this.resolver = resolver;
         this.classFinder = classFinder;
         classCache = new ConcurrentHashMap<>();

@@ -1,17 +1,17 @@
 package reflect.resolve;
 
-import deserialization.DeserializationParts;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
 /**
  * Pairs the deserialization components with the resolver caches.
  */
 public final class ResolverContext {
 
-    public final DeserializationParts components;
+    public final DeserializationComponents components;
 
     public final ResolverCaches caches;
 
-    public ResolverContext(DeserializationParts components, ResolverCaches caches) {
+    public ResolverContext(DeserializationComponents components, ResolverCaches caches) {
         this.components = components;
         this.caches = caches;
     }
