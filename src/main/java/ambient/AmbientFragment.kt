@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.AmbientEffect
-import util.ReflectTypes
+import androidx.lifecycle.lifecycleScope
 
 class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
     private lateinit var adapter: EffectAdapter
@@ -75,11 +75,11 @@ class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
             adapter.expandedPosition = position
             displayedEffects.add(position, allEffects[index])
             adapter.notifyDataSetChanged()
-            binding.recyclerView.a0(position)
+            binding.rclBackground.scrollToPosition(position)
         }
     }
     override fun observerData() {
-        ReflectTypes.scopeOf(this).launch {
+        lifecycleScope.launch {
             binding.progress.show()
             // Views are built and attached here, so this block runs on the main dispatcher.
             withContext(Dispatchers.Main) {
@@ -182,6 +182,7 @@ class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
                 )
                 adapter = EffectAdapter(requireContext(), { index ->
                     selectedIndex = index
+                    insertEffectAt(index)
                 }, { effect ->
                     if (effect.id != 0) {
                         // Entry 0 is never toggled; every other entry flips isProject and passes
@@ -190,7 +191,7 @@ class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
                         viewModel.spatialEffectManager.setEnabled(effect.id, effect.isProject)
                     }
                 }, displayedEffects)
-                binding.recyclerView.layoutManager =
+                binding.rclBackground.layoutManager =
                     GridLayoutManager(requireContext(), spanCount).apply {
                         spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                             override fun getSpanSize(position: Int): Int {
@@ -200,7 +201,7 @@ class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
                             }
                         }
                     }
-                binding.recyclerView.adapter = adapter
+                binding.rclBackground.adapter = adapter
             }
             // Hidden only after the adapter is attached.
             binding.progress.hide()

@@ -12,19 +12,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallanex.voiceeffects.soundchanger.R;
 
-import compat.DecorFitsApi30;
-import compat.DecorFitsLegacy;
-import compat.InsetsControllerApi23;
-import compat.InsetsControllerApi26;
-import compat.InsetsControllerApi30;
-import compat.InsetsControllerLegacy;
-import controls.SystemBarsController;
 import app.dialogs.LoadingDialog;
 import app.dialogs.SavingDialog;
 import media.ringtone.LocaleManager;
@@ -69,15 +64,14 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferences = defaultSharedPreferences;
         int layoutResId = getLayoutResId();
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         // Must come first: the binding is taken from the content view already inflated here, not
         // from a second inflation.
         setContentView(layoutResId);
         View decorView = getWindow().getDecorView();
         // 16908290 is android.R.id.content
-        ViewDataBinding viewBinding = DataBindingUtil.b(null, (ViewGroup) decorView.findViewById(16908290), 0, layoutResId);
+        ViewDataBinding viewBinding = DataBindingUtil.bind(((ViewGroup) decorView.findViewById(16908290)).getChildAt(0));
         this.binding = (VB) viewBinding;
-        getBinding().o(this);
+        getBinding().setLifecycleOwner(this);
         // The hooks always run in this order: views, then ready, then observers. Each does nothing
         // by default.
         initViews();
@@ -127,17 +121,15 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         if (Build.VERSION.SDK_INT >= 30) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 30) {
-                DecorFitsApi30.setDecorFitsSystemWindows(window, false);
+                window.setDecorFitsSystemWindows(false);
             } else {
-                DecorFitsLegacy.setDecorFitsSystemWindows(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
             }
             Window window2 = getWindow();
             View decorView = getWindow().getDecorView();
-            SystemBarsController controller = Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window2)
-                    : Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window2)
-                    : Build.VERSION.SDK_INT >= 23 ? new InsetsControllerApi23(window2) : new InsetsControllerLegacy(window2);
-            controller.hideSystemBars();
-            controller.useTransientBarsBehavior();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window2, decorView);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             View decorView2 = getWindow().getDecorView();
             // The OR keeps any flags already set on the decor view.

@@ -30,12 +30,12 @@ public abstract class BaseBottomSheet<VB extends ViewDataBinding> extends Bottom
     public BaseBottomSheet(MySolviRioActivity context) {
         super(context, R.style.ThemeBottomSheetDialog);
         if (this.binding == null) {
-            ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(getContext()), R.layout.bts_menu_file, null, null);
+            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.bts_menu_file, null, false);
             this.binding = (VB) inflated;
         }
         // Content is set in the constructor, so the binding exists before onCreate wires the
         // clicks.
-        setContentView(getBinding().v);
+        setContentView(getBinding().getRoot());
     }
 
     public final VB getBinding() {

@@ -31,9 +31,9 @@ public abstract class BaseDialog<VB extends ViewDataBinding> extends Dialog {
         // Called from the super constructor chain before subclass fields are set, so it must not
         // depend on them.
         int layoutResId = getLayoutResId();
-        ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(getContext()), layoutResId, null, null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), layoutResId, null, false);
         this.binding = (VB) inflated;
-        setContentView(getBinding().v);
+        setContentView(getBinding().getRoot());
     }
 
     public abstract int getLayoutResId();

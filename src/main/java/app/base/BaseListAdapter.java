@@ -21,7 +21,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // context stays null until the first view holder is created.
         this.context = parent.getContext();
-        ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(parent.getContext()), getLayoutId(), parent, null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(), parent, false);
         return new ItemViewHolder(inflated);
     }
 

@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseViewHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.v);
+        super(viewDataBinding.getRoot());
     }
 }

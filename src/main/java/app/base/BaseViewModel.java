@@ -2,14 +2,13 @@ package app.base;
 
 import androidx.lifecycle.ViewModel;
 
-import async.DispatcherHolder;
-import async.MainDispatcher;
-import async.ParentJob;
-import async.Scopes;
-import context.ExecutionContext;
-import dispatch.JobScope;
-import dispatch.MainDispatcherHolder;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Both scopes share one parent job, so cancelling that job stops work launched on either scope.
@@ -18,23 +17,23 @@ public class BaseViewModel extends ViewModel {
     /**
      * Initialised before the scopes, because the constructor combines it into both contexts.
      */
-    public final ParentJob job = new ParentJob(null);
-    public final JobScope mainScope;
-    public final JobScope backgroundScope;
+    public final CompletableJob job = JobKt.Job(null);
+    public final CoroutineScope mainScope;
+    public final CoroutineScope backgroundScope;
 
     public BaseViewModel() {
-            MainDispatcher mainScopeDispatcher = MainDispatcherHolder.dispatcher;
-            mainScope = Scopes.create(ExecutionContext.Operations.plus(mainScopeDispatcher, job));
-            IoScheduler backgroundDispatcher = DispatcherHolder.ioDispatcher;
-            backgroundScope = Scopes.create(ExecutionContext.Operations.plus(backgroundDispatcher, job));
+            MainCoroutineDispatcher mainScopeDispatcher = Dispatchers.getMain();
+            mainScope = CoroutineScopeKt.CoroutineScope(mainScopeDispatcher.plus(job));
+            CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+            backgroundScope = CoroutineScopeKt.CoroutineScope(backgroundDispatcher.plus(job));
     }
 
     @Override
     public final void onCleared() {
-        ParentJob parentJob = this.job;
+        CompletableJob parentJob = this.job;
         // Runs when the ViewModel is cleared. Cancelling the shared job ends work in both scopes.
         parentJob.cancel(null);
-        androidx.datastore.preferences.protobuf.i1_2.m(this.mainScope.context);
-        androidx.datastore.preferences.protobuf.i1_2.m(this.backgroundScope.context);
+        JobKt.cancel(this.mainScope.getCoroutineContext(), null);
+        JobKt.cancel(this.backgroundScope.getCoroutineContext(), null);
     }
 }

@@ -17,7 +17,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         OptionsPopup dialog = this.dialog;
         int id = view.getId();
         View view2 = dialog.anchorView;
-        dialog.listener.onOptionSelected(view2, id);
+        dialog.listener.onItemClick(view2, id);
         // Dismissed only after the listener returns, so the popup is still open while the listener
         // runs.
         dialog.popup.dismiss();

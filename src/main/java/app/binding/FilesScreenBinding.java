@@ -17,7 +17,7 @@ import com.gallanex.voiceeffects.soundchanger.R;
  * 3 to 6 come from viewIds, so the array has 7 slots.
  */
 public final class FilesScreenBinding extends FilesBinding {
-  public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2();
+  public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
 
   public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -26,9 +26,9 @@ public final class FilesScreenBinding extends FilesBinding {
     String[] dynamicAds_layoutNames = {"layout_empty"};
     int[] dynamicAds_layoutIds = {2};
     int[] dynamicAds_layoutRes = {R.layout.layout_empty};
-    includes.a[1] = dynamicAds_layoutNames;
-    includes.b[1] = dynamicAds_layoutIds;
-    includes.c[1] = dynamicAds_layoutRes;
+    includes.layouts[1] = dynamicAds_layoutNames;
+    includes.indexes[1] = dynamicAds_layoutIds;
+    includes.layoutIds[1] = dynamicAds_layoutRes;
     viewIds.put(R.id.toolbar, 3);
     viewIds.put(R.id.iv_back, 4);
     viewIds.put(R.id.rcl_files, 5);
@@ -37,11 +37,11 @@ public final class FilesScreenBinding extends FilesBinding {
 
   public long dirtyFlags = -1L;
 
-  public FilesScreenBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, includes, viewIds));
+  public FilesScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
   }
 
-  private FilesScreenBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private FilesScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // bindings[2] holds the included layout's binding, not a view, hence the cast to
     // BaseRootBinding.
@@ -51,54 +51,65 @@ public final class FilesScreenBinding extends FilesBinding {
     // register this binding as the container of the included layout
     ViewDataBinding containedBinding = emptyLayout;
     if (containedBinding != null) {
-        containedBinding.B = this;
+        setContainedBinding(containedBinding);
     }
     final LinearLayout rootLayout = (LinearLayout) bindings[0];
     rootLayout.setTag(null);
     final RelativeLayout relayLayout = (RelativeLayout) bindings[1];
     relayLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
     // Clears this binding's own flags first, then calls f() on the included binding.
-    emptyLayout.f();
+    emptyLayout.executePendingBindings();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Reports dirty when either this binding or the included one is dirty.
-    if (emptyLayout.j()) {
+    if (emptyLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This binding uses 2 here, where the others use 1. The included binding is then marked
         // through its own k() before n() runs.
         dirtyFlags = 2;
     }
-    emptyLayout.k();
-    n();
+    emptyLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final void o(androidx.lifecycle.o_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Passes the same lifecycle owner on to the included binding after this one.
-    super.o(lifecycleOwner);
-    emptyLayout.o(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    emptyLayout.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -34,11 +34,11 @@ public final class FolderMediaBinding extends FolderBinding {
 
   public long dirtyFlags = -1L;
 
-  public FolderMediaBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, null, viewIds));
+  public FolderMediaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
   }
 
-  private FolderMediaBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private FolderMediaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Only the back image (index 2) and rcl_files (index 4) reach the base class. The second
     // RecyclerView at index 6 and the remaining views stay local to this constructor.
@@ -52,18 +52,18 @@ public final class FolderMediaBinding extends FolderBinding {
     final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,10 +73,21 @@ public final class FolderMediaBinding extends FolderBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

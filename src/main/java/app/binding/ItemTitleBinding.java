@@ -25,28 +25,28 @@ public final class ItemTitleBinding extends TitleBinding {
    */
   public long dirtyFlags = -1L;
 
-  public ItemTitleBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, viewIds));
+  public ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
-  private ItemTitleBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[1]);
     final LinearLayout llTitle = (LinearLayout) bindings[0];
     llTitle.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     // Reads the flags under the same lock that k() and e() write them with.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -57,10 +57,21 @@ public final class ItemTitleBinding extends TitleBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -34,32 +34,32 @@ public final class OnboardingScreenBinding extends OnboardingBinding {
 
   public long dirtyFlags = -1L;
 
-  public OnboardingScreenBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, null, viewIds));
+  public OnboardingScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
   }
 
-  private OnboardingScreenBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private OnboardingScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // dot1 to dot4 take indexes 6 to 9, the views under view_1 to view_4. The pager comes from
     // index 1.
-    super(bindingComponent, root, (FrameLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (ViewPager2) bindings[1]);
+    super(bindingComponent, root, (FrameLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (ViewPager2) bindings[1]);
     // llCircle is held only locally. The dots are reachable through the base fields alone.
     final LinearLayout llCircle = (LinearLayout) bindings[5];
     final ConstraintLayout rlContainer = (ConstraintLayout) bindings[0];
     rlContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,10 +69,21 @@ public final class OnboardingScreenBinding extends OnboardingBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

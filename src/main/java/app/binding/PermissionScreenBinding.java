@@ -37,11 +37,11 @@ public final class PermissionScreenBinding extends PermissionBinding {
 
   public long dirtyFlags = -1L;
 
-  public PermissionScreenBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, null, viewIds));
+  public PermissionScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
   }
 
-  private PermissionScreenBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private PermissionScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // recordRow and storageRow come from the views under view_1 and view_2 (indexes 5 and 7). The
     // switches come from sw_record and sw_storage (indexes 6 and 8).
@@ -57,18 +57,18 @@ public final class PermissionScreenBinding extends PermissionBinding {
     final LinearLayout rootLayout = (LinearLayout) bindings[0];
     rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,10 +78,21 @@ public final class PermissionScreenBinding extends PermissionBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

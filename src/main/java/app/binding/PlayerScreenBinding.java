@@ -34,12 +34,12 @@ public final class PlayerScreenBinding extends VideoPlayerBinding {
    */
   public long dirtyFlags = -1L;
 
-  public PlayerScreenBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, viewIds));
+  public PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
   }
 
   // Views are mapped before the super constructor runs and handed in here.
-  private PlayerScreenBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must match the view's type in the layout, or construction throws
     // ClassCastException.
@@ -51,18 +51,18 @@ public final class PlayerScreenBinding extends VideoPlayerBinding {
     // Stores this binding on the root view under R.id.dataBinding so it can be fetched from that
     // view.
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,10 +72,21 @@ public final class PlayerScreenBinding extends VideoPlayerBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

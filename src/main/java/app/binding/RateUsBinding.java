@@ -28,11 +28,11 @@ public final class RateUsBinding extends RatingBinding {
 
   public long dirtyFlags = -1L;
 
-  public RateUsBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, viewIds));
+  public RateUsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
   }
 
-  private RateUsBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private RateUsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The title field is filled from index 5, the view under R.id.btnRateUs. tvTitle and tvContent
     // are held only in locals.
@@ -42,18 +42,18 @@ public final class RateUsBinding extends RatingBinding {
     final CardView viewRoot = (CardView) bindings[0];
     viewRoot.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,10 +63,21 @@ public final class RateUsBinding extends RatingBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

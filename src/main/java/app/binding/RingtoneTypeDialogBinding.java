@@ -30,28 +30,28 @@ public final class RingtoneTypeDialogBinding extends RingtoneTypeBinding {
    */
   public long dirtyFlags = -1L;
 
-  public RingtoneTypeDialogBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, viewIds));
+  public RingtoneTypeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
   }
 
-  private RingtoneTypeDialogBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private RingtoneTypeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[1], (TextView) bindings[4], (TextView) bindings[5]);
+    super(bindingComponent, root, (RadioButton) bindings[1], (RadioButton) bindings[2], (RadioButton) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
     final LinearLayout llDialog = (LinearLayout) bindings[0];
     llDialog.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     // The flags are read under the same lock that e() and k() use.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -62,10 +62,21 @@ public final class RingtoneTypeDialogBinding extends RingtoneTypeBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

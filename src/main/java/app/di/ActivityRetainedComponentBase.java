@@ -1,12 +1,16 @@
 package app.di;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Only groups the interfaces ActivityRetainedHolder must implement; it adds no members.
  */
 public abstract class ActivityRetainedComponentBase
-        implements lb.e,
-        mb.h_2,
-        tb.a_2.b_2,
-        vb.a_2 {
+        implements app.solvirio.Injector,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 
 }

@@ -1,17 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
- * Forwards key lookup to the wrapped view-model component. Its other two hooks do nothing.
+ * Forwards key lookup to the wrapped view-model component. Its inject hook does nothing.
  */
 public final class ActivityRetainedHolder extends ActivityRetainedComponentBase {
     public final ViewModelComponentImpl viewModelComponent;
 
     @Override
-    public void c() {
-    }
-
-    @Override
-    public void b() {
+    public void inject() {
     }
 
     public ActivityRetainedHolder(ViewModelComponentImpl viewModelComponent) {
@@ -19,7 +17,7 @@ public final class ActivityRetainedHolder extends ActivityRetainedComponentBase 
     }
 
     @Override
-    public tb.a_2.c_2 a() {
-        return viewModelComponent.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

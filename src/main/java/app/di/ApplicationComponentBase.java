@@ -1,12 +1,17 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import stubs.FragmentGetContextFix;
+
 /**
  * Only groups the interfaces ApplicationComponentImpl must implement, Injector among them.
  */
 public abstract class ApplicationComponentBase
         implements Injector,
-        rb.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        vb.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

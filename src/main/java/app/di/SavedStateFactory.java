@@ -1,10 +1,14 @@
 package app.di;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
  * Only stores the two components it was created from; no other state.
  */
 public final class SavedStateFactory
-        implements sb.a_2{
+        implements ViewModelComponentBuilder {
 
     public final ApplicationComponentImpl component;
     public final SingletonComponentImpl viewModelComponent;
@@ -17,4 +21,16 @@ public final class SavedStateFactory
         this.viewModelComponent = viewModelComponent;
     }
 
+    /**
+     * No view model here takes a SavedStateHandle, so the handle is not kept.
+     */
+    @Override
+    public SavedStateFactory savedStateHandle(SavedStateHandle handle) {
+        return this;
+    }
+
+    @Override
+    public ViewModelMapModule build() {
+        return new ViewModelMapModule(component, viewModelComponent);
+    }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Builds its factory supplier once, in the constructor. ComponentPair views are created fresh on
  * each call.
@@ -7,7 +13,7 @@ package app.di;
 public final class SingletonComponentImpl extends SingletonComponentBase {
     public final ApplicationComponentImpl applicationComponent;
     public final SingletonComponentImpl self = this;
-    public yb.a_2<pb.a_2> viewModelFactory;
+    public Provider<ActivityRetainedLifecycle> viewModelFactory;
 
     public SingletonComponentImpl(ApplicationComponentImpl applicationComponent) {
         this.applicationComponent = applicationComponent;
@@ -18,31 +24,28 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-        yb.a_2 supplier = new ProviderSupplier<tb.d_2>();
-        // Static read of wb.a_2; the value itself is not used
-        Object uninitialized = wb.a_2.c;
-        // The instanceof check keeps an existing wb.a_2 from being wrapped a second time.
-        this.viewModelFactory =
-                !(supplier instanceof wb.a_2) ? new wb.a_2<>(supplier) : supplier;
+        Provider supplier = new ProviderSupplier<ActivityRetainedLifecycle>();
+        // DoubleCheck keeps the first lifecycle built, so every call sees the same one.
+        this.viewModelFactory = DoubleCheck.provider(supplier);
     }
 
     @Override
-    public ComponentPair b() {
+    public ComponentPair activityComponentBuilder() {
         return new ComponentPair(applicationComponent, self);
     }
 
     @Override
-    public pb.a_2 a() {
-        // Every call goes through the wrapper. ProviderSupplier itself returns a new tb.d_2 on
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        // Every call goes through the wrapper. ProviderSupplier itself returns a new lifecycle on
         // each get.
         return viewModelFactory.get();
     }
 
-    public static final class ProviderSupplier<T> implements yb.a_2<T> {
+    public static final class ProviderSupplier<T> implements Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
-            return (T) new tb.d_2();
+            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
         }
     }
 }

@@ -1,17 +1,20 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import zalvotec.ui.ComponentInjector;
+
 /**
  * Only groups the interfaces ViewModelComponentImpl must implement; it adds no members.
  */
 public abstract class ViewModelComponentBase
-        implements za.c_2,
-        ab.c_2,
-        cb.d_2,
-        fb.e,
-        hb.c_2,
-        jb.f_2,
-        tb.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        vb.a_2 {
+        implements ComponentInjector,
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

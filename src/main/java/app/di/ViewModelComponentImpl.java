@@ -1,6 +1,9 @@
 package app.di;
 
-import i8.v_2;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Hands out the four view-model keys and a factory tied to the two parent components it was built
@@ -21,34 +24,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     /**
-     * The base contract requires these hooks; this component has no work to do in any of them.
+     * The base contract requires this hook; this component has no work to do in it.
      */
     @Override
-    public void b() {
+    public void inject() {
     }
 
     @Override
-    public void d() {
-    }
-
-    @Override
-    public void g() {
-    }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void f() {
-    }
-
-    @Override
-    public void e() {
-    }
-
-    @Override
-    public ComponentHolder h() {
+    public ComponentHolder fragmentComponentBuilder() {
         // Builds a new holder on every call. The holder keeps only this component and drops the
         // two parents.
         return new ComponentHolder(
@@ -57,16 +40,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public tb.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
         // These four names must match the keys mapped in ViewModelMapModule; add or remove a view
         // model in both places.
-        v_2 viewModelKeys = v_2.r(4,
+        ImmutableSet<String> viewModelKeys = ImmutableSet.of(
                 "com.gallanex.voiceeffects.soundchanger.ui.voice_effect.ambient.AmbientViewModel",
                 "com.gallanex.voiceeffects.soundchanger.ui.voice_effect.effect.EffectViewModel",
                 "com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect.MySolviRioViewModel",
                 "com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel");
         SavedStateFactory builder = new SavedStateFactory(singletonComponent, activityRetainedComponent);
-        return new tb.a_2.c_2(viewModelKeys, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                singletonComponent.application, viewModelKeys, builder);
     }
 }

@@ -5,7 +5,11 @@ import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewMod
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.ambient.AmbientViewModel;
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.effect.EffectViewModel;
 
-import i8.k0_2;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import javax.inject.Provider;
 
 /**
  * Maps each view-model class name to a supplier that builds a new instance on every get.
@@ -29,40 +33,25 @@ public final class ViewModelMapModule extends ViewModelMapComponentBase {
 
 
     @Override
-    public k0_2 a() {
+    public ImmutableMap<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-        // Entry checks for each key and provider
-        a1.a_2.q("com.gallanex.voiceeffects.soundchanger.ui.voice_effect.ambient.AmbientViewModel",
-                ambientSupplier);
-        a1.a_2.q("com.gallanex.voiceeffects.soundchanger.ui.voice_effect.effect.EffectViewModel",
-                effectSupplier);
-        a1.a_2.q("com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect.MySolviRioViewModel",
-                mySolviRioSupplier);
-        a1.a_2.q("com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel",
-                zalvoTecSupplier);
-
-        // Entries alternate name, then supplier. The leading 4 equals the number of pairs; keep it
-        // in step with the array.
-        return k0_2.e(
-                4,
-                new Object[]{"com.gallanex.voiceeffects.soundchanger.ui.voice_effect.ambient.AmbientViewModel",
+        // Entries alternate name, then supplier; ImmutableMap.of rejects a null key or supplier.
+        return ImmutableMap.of(
+                "com.gallanex.voiceeffects.soundchanger.ui.voice_effect.ambient.AmbientViewModel",
                         ambientSupplier,
                         "com.gallanex.voiceeffects.soundchanger.ui.voice_effect.effect.EffectViewModel",
                         effectSupplier,
                         "com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect.MySolviRioViewModel",
                         mySolviRioSupplier,
                         "com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel",
-                        zalvoTecSupplier
-                }
-                ,
-                null);
+                        zalvoTecSupplier);
     }
 
 
     /**
      * Chooses which view model to build by id; no instance is ever cached.
      */
-    public static final class ViewModelSupplier<T> implements yb.a_2<T> {
+    public static final class ViewModelSupplier<T> implements Provider<T> {
         public final int id;
 
         public ViewModelSupplier(int id) {

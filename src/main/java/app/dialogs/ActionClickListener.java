@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.language.Language;
+import language.Language;
 import com.gallanex.voiceeffects.soundchanger.R;
 import com.gallanex.voiceeffects.soundchanger.ui.language.LanguageActivity;
 import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity;

@@ -3,11 +3,11 @@ package app.dialogs;
 import android.app.Activity;
 import android.widget.TextView;
 
-import app.actions.DeleteConfirmAction;
 import app.base.BaseDialog;
 import app.binding.DeleteDialogBaseBinding;
-import app.utils.ViewClickHelper;
+import utils.ViewClicks;
 import com.gallanex.voiceeffects.soundchanger.R;
+import com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect.MySolviRioDeleteAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class DeleteDialog extends BaseDialog<DeleteDialogBaseBinding> {
      */
     public final Function0<Unit> onConfirm;
 
-    public DeleteDialog(Activity activity, DeleteConfirmAction onConfirm) {
+    public DeleteDialog(Activity activity, MySolviRioDeleteAction onConfirm) {
         super(activity, R.style.ThemeDialog);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.onConfirm = onConfirm;
@@ -29,7 +29,7 @@ public final class DeleteDialog extends BaseDialog<DeleteDialogBaseBinding> {
     public final void onShown() {
         TextView tvCancel = getBinding().tvCancel;
         Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
-        ViewClickHelper.setOnClick(tvCancel, it -> {
+        ViewClicks.setOnClick(tvCancel, it -> {
             dismiss();
             return Unit.INSTANCE;
         });
@@ -37,7 +37,7 @@ public final class DeleteDialog extends BaseDialog<DeleteDialogBaseBinding> {
         Intrinsics.checkNotNullExpressionValue(tvDelete, "tvDelete");
         // Confirm first, then close. Swapping these would run the delete after the dialog has been
         // torn down.
-        ViewClickHelper.setOnClick(tvDelete, it -> {
+        ViewClicks.setOnClick(tvDelete, it -> {
             onConfirm.invoke();
             dismiss();
             return Unit.INSTANCE;

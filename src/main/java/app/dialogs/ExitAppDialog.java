@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.base.BaseDialog;
 import app.binding.ExitDialogBaseBinding;
-import app.listeners.ClickDispatcher;
 import com.gallanex.voiceeffects.soundchanger.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,8 +22,8 @@ public final class ExitAppDialog extends BaseDialog<ExitDialogBaseBinding> {
         ExitDialogBaseBinding binding = getBinding();
         // Exit uses listener type 0, which dismisses this dialog and then finishes the whole task.
         binding.tvExit.setOnClickListener(new ActionClickListener(0, this));
-        // Cancel is handled by ClickDispatcher with code 3.
-        getBinding().tvCancel.setOnClickListener(new ClickDispatcher(3, this));
+        // Cancel only closes this dialog.
+        getBinding().tvCancel.setOnClickListener(v -> dismiss());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.base.BaseDialog;
 import app.binding.TwoButtonDialogBaseBinding;
-import app.utils.ViewClickHelper;
+import utils.ViewClicks;
 import com.gallanex.voiceeffects.soundchanger.R;
 import com.gallanex.voiceeffects.soundchanger.ui.record_audio.RecordAudioActivity;
 import com.gallanex.voiceeffects.soundchanger.ui.record_audio.RecordAudioResetAction;
@@ -31,7 +31,7 @@ public final class RecordCancelDialog extends BaseDialog<TwoButtonDialogBaseBind
         TextView tvCancel = getBinding().tvCancel;
         Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
         // Cancel only dismisses. The pending recording is left as it is.
-        ViewClickHelper.setOnClick(tvCancel, it -> {
+        ViewClicks.setOnClick(tvCancel, it -> {
             dismiss();
             return Unit.INSTANCE;
         });
@@ -39,7 +39,7 @@ public final class RecordCancelDialog extends BaseDialog<TwoButtonDialogBaseBind
         Intrinsics.checkNotNullExpressionValue(tvOk, "tvOk");
         // The reset runs before dismiss(), so it still happens if dismissing also triggers other
         // teardown.
-        ViewClickHelper.setOnClick(tvOk, it -> {
+        ViewClicks.setOnClick(tvOk, it -> {
             onConfirm.invoke();
             dismiss();
             return Unit.INSTANCE;

@@ -4,23 +4,23 @@ import android.app.Activity;
 import android.text.Editable;
 import android.widget.TextView;
 
-import app.actions.RenameAction;
 import app.base.BaseDialog;
 import app.binding.RenameBinding;
-import app.utils.ToastHelper;
-import app.utils.ViewClickHelper;
+import utils.ViewClicks;
 import com.gallanex.voiceeffects.soundchanger.R;
+import com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect.MySolviRioRenameAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import utils.ToastHelper;
 
 public final class RenameDialog extends BaseDialog<RenameBinding> {
 
     public final Activity activity;
     public final Function1<? super String, Unit> onSave;
 
-    public RenameDialog(Activity activity, RenameAction function1) {
+    public RenameDialog(Activity activity, MySolviRioRenameAction function1) {
         super(activity, R.style.ThemeDialog);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
@@ -31,13 +31,13 @@ public final class RenameDialog extends BaseDialog<RenameBinding> {
     public final void onShown() {
         TextView tvCancel = getBinding().cancel;
         Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
-        ViewClickHelper.setOnClick(tvCancel, it -> {
+        ViewClicks.setOnClick(tvCancel, it -> {
             dismiss();
             return Unit.INSTANCE;
         });
         TextView tvSave = getBinding().save;
         Intrinsics.checkNotNullExpressionValue(tvSave, "tvSave");
-        ViewClickHelper.setOnClick(tvSave, it -> {
+        ViewClicks.setOnClick(tvSave, it -> {
             Editable text = getBinding().input.getText();
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             // Trimmed input is used, so a name of only spaces counts as empty.

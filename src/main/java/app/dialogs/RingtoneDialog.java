@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.base.BaseDialog;
 import app.binding.RingtoneTypeBinding;
-import app.utils.ViewClickHelper;
+import utils.ViewClicks;
 import com.gallanex.voiceeffects.soundchanger.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,45 +30,45 @@ public final class RingtoneDialog extends BaseDialog<RingtoneTypeBinding> {
 
     @Override
     public final void onShown() {
-        RadioButton rbRingtone = getBinding().rbRingtone;
+        RadioButton rbRingtone = getBinding().ringtone;
         Intrinsics.checkNotNullExpressionValue(rbRingtone, "rbRingtone");
-        ViewClickHelper.setOnClick(rbRingtone, it -> {
+        ViewClicks.setOnClick(rbRingtone, it -> {
             selected = RingtoneType.RINGTONE;
             // Each button handler checks its own option and unchecks the other two, so exactly one
             // stays checked and matches selected.
-            getBinding().rbRingtone.setChecked(true);
-            getBinding().rbAlarm.setChecked(false);
-            getBinding().rbNotification.setChecked(false);
+            getBinding().ringtone.setChecked(true);
+            getBinding().alarm.setChecked(false);
+            getBinding().notification.setChecked(false);
             return Unit.INSTANCE;
         });
-        RadioButton rbAlarm = getBinding().rbAlarm;
+        RadioButton rbAlarm = getBinding().alarm;
         Intrinsics.checkNotNullExpressionValue(rbAlarm, "rbAlarm");
-        ViewClickHelper.setOnClick(rbAlarm, it -> {
+        ViewClicks.setOnClick(rbAlarm, it -> {
             selected = RingtoneType.ALARM;
-            getBinding().rbRingtone.setChecked(false);
-            getBinding().rbAlarm.setChecked(true);
-            getBinding().rbNotification.setChecked(false);
+            getBinding().ringtone.setChecked(false);
+            getBinding().alarm.setChecked(true);
+            getBinding().notification.setChecked(false);
             return Unit.INSTANCE;
         });
-        RadioButton rbNotification = getBinding().rbNotification;
+        RadioButton rbNotification = getBinding().notification;
         Intrinsics.checkNotNullExpressionValue(rbNotification, "rbNotification");
-        ViewClickHelper.setOnClick(rbNotification, it -> {
+        ViewClicks.setOnClick(rbNotification, it -> {
             selected = RingtoneType.NOTIFICATION;
-            getBinding().rbRingtone.setChecked(false);
-            getBinding().rbAlarm.setChecked(false);
-            getBinding().rbNotification.setChecked(true);
+            getBinding().ringtone.setChecked(false);
+            getBinding().alarm.setChecked(false);
+            getBinding().notification.setChecked(true);
             return Unit.INSTANCE;
         });
         TextView tvCancel = getBinding().cancel;
         Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
         // Cancel drops the choice. onSelect is never called.
-        ViewClickHelper.setOnClick(tvCancel, it -> {
+        ViewClicks.setOnClick(tvCancel, it -> {
             dismiss();
             return Unit.INSTANCE;
         });
         TextView tvSave = getBinding().save;
         Intrinsics.checkNotNullExpressionValue(tvSave, "tvSave");
-        ViewClickHelper.setOnClick(tvSave, it -> {
+        ViewClicks.setOnClick(tvSave, it -> {
             // The choice is delivered only here, once, before the dialog closes.
             onSelect.invoke(selected);
             dismiss();

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.base.BaseDialog;
 import app.binding.DialogBinding;
-import app.utils.ViewClickHelper;
+import utils.ViewClicks;
 import com.gallanex.voiceeffects.soundchanger.R;
 import com.gallanex.voiceeffects.soundchanger.ui.record_audio.RecordAudioActivity;
 import com.gallanex.voiceeffects.soundchanger.ui.record_audio.RecordAudioDiscardAction;
@@ -30,13 +30,13 @@ public final class WaitDialog extends BaseDialog<DialogBinding> {
         TextView tvCancel = getBinding().cancel;
         Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
         // Cancel closes the prompt and leaves the recording state unchanged.
-        ViewClickHelper.setOnClick(tvCancel, it -> {
+        ViewClicks.setOnClick(tvCancel, it -> {
             dismiss();
             return Unit.INSTANCE;
         });
         TextView tvOk = getBinding().ok;
         Intrinsics.checkNotNullExpressionValue(tvOk, "tvOk");
-        ViewClickHelper.setOnClick(tvOk, it -> {
+        ViewClicks.setOnClick(tvOk, it -> {
             // Runs the discard action first and then dismisses, so the action completes while the
             // dialog still exists.
             onConfirm.invoke();

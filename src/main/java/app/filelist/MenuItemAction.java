@@ -1,18 +1,18 @@
 package app.filelist;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import audio.AudioFileItem;
+import model.AudioFileItem;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback bound to one row's item. It passes that item to onMenuClick and ignores the click
  * argument.
  */
-public final class MenuItemAction extends LambdaBase implements UnaryFunction {
+public final class MenuItemAction extends Lambda implements Function1 {
 
     public final FileAudioAdapter adapter;
     public final AudioFileItem item;
@@ -26,6 +26,6 @@ public final class MenuItemAction extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         adapter.onMenuClick.invoke(item);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

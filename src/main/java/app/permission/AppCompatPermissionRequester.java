@@ -1,15 +1,18 @@
 package app.permission;
 
-import lc.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 import util.callback.Handler2;
 
-public final class AppCompatPermissionRequester extends Handler2<androidx.appcompat.app.c_2> {
-	public AppCompatPermissionRequester(final androidx.appcompat.app.c_2 activity) {
+public final class AppCompatPermissionRequester extends Handler2<AppCompatActivity> {
+	public AppCompatPermissionRequester(final AppCompatActivity activity) {
 		super(activity);
 	}
 	@Override public final void execute(final int request, final String[] perms) {
-		j_2.f(perms, "perms");
+		Intrinsics.checkNotNullParameter(perms, "perms");
 		// Passes value, then the permissions, then the request code.
-		a0.a_2.d(value, perms, request);
+		ActivityCompat.requestPermissions(value, perms, request);
 	}
 }

@@ -4,25 +4,27 @@ import com.reactlibrary.VoiceChangerModule;
 import com.reactlibrary.basseffect.DBMediaPlayer;
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity;
 
-import lc.j_2;
-import lc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AmplifyAction extends l_2 implements kc.l_2 {
+public final class AmplifyAction extends Lambda<Unit> implements Function1<Object, Unit> {
 	public AmplifyAction(final EffectFragment fragment) {
 		super(1);
 		this.fragment = fragment;
 	}
 	public final EffectFragment fragment;
-	@Override public final Object b(final Object num) {
+	@Override public final Unit invoke(final Object num) {
 		final int intValue = ((Number) num).intValue();
 		int i = EffectFragment.INITIAL_INDEX;
 		try {
-			SolviRioActivity activity = (SolviRioActivity) fragment.N();
+			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 			try {
-				VoiceChangerModule module = activity.voiceChangerModule;
+				VoiceChangerModule module = activity.vCM;
 				// Either call throws; the inner catch logs it and leaves the amplify setting and
 				// tempo unchanged.
-				if(module == null) { j_2.i("vCM"); throw null; }
+				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("vCM"); throw null; }
 				DBMediaPlayer audio = module.getDBMedia();
 				// Widened for setAmplify, so 3 becomes 3.0f.
 				final float value = (float) intValue;
@@ -37,6 +39,6 @@ public final class AmplifyAction extends l_2 implements kc.l_2 {
 		catch(Exception e) {
 			e.printStackTrace();
 		}
-		return zb.m_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,10 +5,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.EffectAdapter2
-import app.binding.FragmentEffectBinding
+import app.binding.ProgressListBaseBinding
 import app.model.EffectItem
-import app.util.hide
-import app.util.show
+import extensions.hide
+import extensions.show
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.effect.EffectViewModel
@@ -16,12 +16,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EffectFragment : SolviRioBaseFragment<FragmentEffectBinding>() {
+class EffectFragment : SolviRioBaseFragment<ProgressListBaseBinding>() {
     private val spanCount: Int = 3
     private val viewModel: EffectViewModel by viewModels()
-    private var effects = arrayListOf<EffectItem>()
+    @JvmField
+    var effects = arrayListOf<EffectItem>()
     private var allEffects = arrayListOf<EffectItem>()
-    private var adapter: EffectAdapter2? = null
+    @JvmField
+    var adapter: EffectAdapter2? = null
     @SuppressLint("NotifyDataSetChanged")
     override fun loadAllEffects() {
         // Throws ClassCastException if allEffect is not an ArrayList.
@@ -32,7 +34,7 @@ class EffectFragment : SolviRioBaseFragment<FragmentEffectBinding>() {
     fun insertEffect(position: Int) {
         // Only inserts when selectedPosition is -1, so at most one extra item is added until the
         // selection is reset elsewhere.
-        if (adapter?.selectedPosition == -1) {
+        if (adapter?.insertedPosition == -1) {
             // Insert right after the grid row that holds the tapped item
             var position2 = (position / spanCount + 1) * spanCount
             // ArrayList.add accepts an index of at most size. An index of exactly size + 1 is
@@ -41,13 +43,13 @@ class EffectFragment : SolviRioBaseFragment<FragmentEffectBinding>() {
                 position2 -= 1
             }
             // Set before the refresh so the adapter binds the inserted row as the selected one.
-            adapter?.selectedPosition = position2
+            adapter?.insertedPosition = position2
             // The item is taken from allEffects at the tapped index, so allEffects must be indexed
             // the same way as effects.
             effects.add(position2,allEffects[position])
             // Every item after position2 shifts by one, so the whole list is refreshed.
             adapter?.notifyDataSetChanged()
-            binding.recyclerView.scrollToPosition(position2)
+            binding.rclEffect.scrollToPosition(position2)
         }
     }
     override fun layoutId(): Int {
@@ -163,12 +165,12 @@ class EffectFragment : SolviRioBaseFragment<FragmentEffectBinding>() {
                 )
                 // The same effects list later receives insertions from insertEffect.
                 adapter = EffectAdapter2(requireContext(), EffectSelectAction(this@EffectFragment), PitchAction(this@EffectFragment),RateAction(this@EffectFragment),AmplifyAction((this@EffectFragment)), effects)
-                binding.recyclerView.layoutManager =  GridLayoutManager(requireContext(), spanCount).apply {
+                binding.rclEffect.layoutManager =  GridLayoutManager(requireContext(), spanCount).apply {
                     // The lookup is built after the adapter is assigned to the field, so it can
                     // reach the adapter through the fragment.
                     spanSizeLookup = SpanSizeLookup(this@EffectFragment)
                 }
-                binding.recyclerView.adapter = adapter
+                binding.rclEffect.adapter = adapter
                 // The cast fails if the fragment is hosted by another activity. The exception is
                 // caught so the grid still shows and the progress bar is still hidden.
                 try{
@@ -184,5 +186,6 @@ class EffectFragment : SolviRioBaseFragment<FragmentEffectBinding>() {
     companion object {
         const val INITIAL_INDEX = 0
     }
-    private var pageIndex: Int = INITIAL_INDEX
+    @JvmField
+    var pageIndex: Int = INITIAL_INDEX
 }

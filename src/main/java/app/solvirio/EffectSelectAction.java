@@ -1,6 +1,5 @@
 package app.solvirio;
 
-import androidx.datastore.preferences.protobuf.i1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EffectAdapter2;
@@ -11,23 +10,23 @@ import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kc.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lc.j_2;
-import lc.l_2;
-
-import zb.m_2;
-
-public final class EffectSelectAction extends l_2 implements p_2 {
+public final class EffectSelectAction extends Lambda<Unit> implements Function2<Object, Object, Unit> {
+	/** Offers the rating dialog on the first effect change of a run. */
+	public static boolean reviewDialogPending = true;
 	public EffectSelectAction(final EffectFragment fragment) {
 		super(2);
 		this.fragment = fragment;
 	}
 	public final EffectFragment fragment;
-	@Override public final Object l(final Object obj, final Object index) {
+	@Override public final Unit invoke(final Object obj, final Object index) {
 		EffectItem item = (EffectItem) obj;
 		final int position = ((Number) index).intValue();
-		j_2.f(item, "obj");
+		Intrinsics.checkNotNullParameter(item, "obj");
 		// Tapping the current page again toggles the inserted entry: it is inserted when none
 		// exists and removed otherwise.
 		if(position == fragment.pageIndex) {
@@ -37,7 +36,7 @@ public final class EffectSelectAction extends l_2 implements p_2 {
 			else {
 				final ArrayList<EffectItem> effects = fragment.effects;
 				Integer inserted = adapter != null ? adapter.insertedPosition : null;
-				j_2.c(inserted);
+				Intrinsics.checkNotNull(inserted);
 				// intValue() selects remove(int), which removes by index; an Integer argument
 				// would select remove(Object) instead.
 				effects.remove(inserted.intValue());
@@ -45,9 +44,9 @@ public final class EffectSelectAction extends l_2 implements p_2 {
 				// Reset to -1, the value meaning no inserted entry, so the next tap inserts again.
 				if(adapter3 != null) { adapter3.insertedPosition = -1; }
 			}
-			RecyclerView.e adapter4 = fragment.adapter;
+			RecyclerView.Adapter adapter4 = fragment.adapter;
 			// Positions have shifted, so the whole list is refreshed.
-			if(adapter4 != null) { adapter4.f(); }
+			if(adapter4 != null) { adapter4.notifyDataSetChanged(); }
 		}
 		else {
 			fragment.pageIndex = position;
@@ -56,7 +55,7 @@ public final class EffectSelectAction extends l_2 implements p_2 {
 			if(hasInserted) {
 				final ArrayList<EffectItem> effects2 = fragment.effects;
 				Integer inserted2 = adapter5 != null ? adapter5.insertedPosition : null;
-				j_2.c(inserted2);
+				Intrinsics.checkNotNull(inserted2);
 				// The old inserted entry is removed before inserting at the new position, so at
 				// most one exists.
 				effects2.remove(inserted2.intValue());
@@ -74,23 +73,23 @@ public final class EffectSelectAction extends l_2 implements p_2 {
 					final boolean hasNext = it.hasNext();
 					if(!hasNext) { break; }
 					EffectItem next = it.next();
-					boolean checked = j_2.b(next.selected, Boolean.TRUE);
+					boolean checked = Intrinsics.areEqual(next.selected, Boolean.TRUE);
 					if(checked) {
 						next.selected = Boolean.FALSE;
-						adapter8.a.c(oldList.indexOf(next));
+						adapter8.notifyItemChanged(oldList.indexOf(next));
 						break;
 					}
 				}
 				final Object effectItem = oldList.get(position);
-				j_2.e(effectItem, "get(...)");
+				Intrinsics.checkNotNullExpressionValue(effectItem, "get(...)");
 				EffectItem effectItem2 = (EffectItem) effectItem;
 				// Marks the tapped position selected and refreshes that row.
 				effectItem2.selected = Boolean.TRUE;
-				adapter8.a.c(position);
+				adapter8.notifyItemChanged(position);
 			}
 			// Failures applying the effect are only logged, so the selection change still stands.
 			try {
-				SolviRioActivity activity = (SolviRioActivity) fragment.N();
+				SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 				int type = item.type;
 				String name = item.name;
 				activity.applyEffect(type, item.value, name);
@@ -98,18 +97,18 @@ public final class EffectSelectAction extends l_2 implements p_2 {
 			catch(Exception e) {
 				e.printStackTrace();
 			}
-			boolean shouldShowReviewDialog = i1_2.C;
+			boolean shouldShowReviewDialog = reviewDialogPending;
 			if(shouldShowReviewDialog) {
 				// The dialog is skipped once "rated" is true in the "data" preferences.
-				boolean wasRated = fragment.O().getSharedPreferences("data", 0).getBoolean("rated", false);
+				boolean wasRated = fragment.requireContext().getSharedPreferences("data", 0).getBoolean("rated", false);
 				if(!wasRated) {
-					new RateAppDialog(fragment.N(), new ThankYouToastAction(fragment)).show();
+					new RateAppDialog(fragment.requireActivity(), new ThankYouToastAction(fragment)).show();
 					// Clearing the flag keeps the dialog from showing again until it is set once
 					// more.
-					i1_2.C = false;
+					reviewDialogPending = false;
 				}
 			}
 		}
-		return m_2.a;
+		return Unit.INSTANCE;
 	}
 }

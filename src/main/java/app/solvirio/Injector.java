@@ -2,7 +2,7 @@ package app.solvirio;
 
 public interface Injector {
 	/**
-	 * Called at most once per fragment from x or y of SolviRioBaseFragment, guarded by its
+	 * Called at most once per fragment from either onAttach of SolviRioBaseFragment, guarded by its
 	 * injected flag.
 	 */
 	void inject();

@@ -7,24 +7,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.i1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends BaseFragment<VB> implements vb.b_2 {
+import stubs.FragmentGetContextFix;
+
+public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   @Override
-  public final LayoutInflater F(Bundle bundle) {
-    LayoutInflater baseLayoutInflater = super.F(bundle);
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned with a fragment context wrapper so inflated views see this fragment's
     // component context.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
-	public ViewComponentManager.FragmentContextWrapper componentContext;
-	public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+	public ContextWrapper componentContext;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
   public boolean injected = false;
   /**
@@ -33,34 +37,33 @@ public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends B
    */
   public final void ensureComponentContext() {
     if(componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.g(), this);
-      isInjectionEnabled = rb.a_2.a(super.g());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isInjectionEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		// Double-checked locking; the volatile field makes the built manager visible to other
 		// threads.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 	@Override
-	public final j0_2.b_2 i() {
-    j0_2.b_2 defaultFactory = super.i();
-    tb.a_2.b_2 entryPoint = (tb.a_2.b_2) i1_2.E(this, tb.a_2.b_2.class);
-    tb.a_2.c_2 factories = entryPoint.a();
-    // The returned factory wraps the default factory using the two factories from the entry point.
-    return new tb.c_2(factories.a, defaultFactory, factories.b);
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    // The returned factory is Hilt's view-model factory from the fragment's entry point, wrapping
+    // the default factory.
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
 	}
 	@Override
-  public final void x(Activity activity) {
-    T = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     Context fragmentContextWrapper = this.componentContext;
     boolean z1 = true;
     if (fragmentContextWrapper != null) {
@@ -76,32 +79,30 @@ public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends B
     }
     // A wrapper built for a different activity fails this check, so a retained fragment reattached
     // to a new activity is rejected.
-    i1_2.v(z1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(z1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
-    // Both x and y reach this point, so the injected flag keeps inject from running twice.
+    // Both onAttach methods reach this point, so the injected flag keeps inject from running twice.
     if (!this.injected) {
       this.injected = true;
-      Injector injector = (Injector) e();
-      EffectFragment fragment = (EffectFragment) this;
+      Injector injector = (Injector) generatedComponent();
       injector.inject();
     }
   }
 	@Override
-  public final void y(Context context) {
-    super.y(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     if (!this.injected) {
       this.injected = true;
-			Injector injector = (Injector) e();
-			EffectFragment fragment = (EffectFragment) this;
+			Injector injector = (Injector) generatedComponent();
 			injector.inject();
     }
   }
 	@Override
-	public final Context g() {
+	public final Context getContext() {
     // Returns null before attach when injection is disabled; otherwise returns the wrapper,
     // created on demand.
-    if (super.g() == null && !this.isInjectionEnabled) {
+    if (super.getContext() == null && !this.isInjectionEnabled) {
       return null;
     }
     ensureComponentContext();

@@ -1,6 +1,6 @@
 package media.ringtone;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileExtensions {
     /**
@@ -14,7 +14,7 @@ public final class FileExtensions {
         if (length >= 0) {
             while (true) {
                 int i = length - 1;
-                if (Checks.areEqual(String.valueOf(str.charAt(length)), ".")) {
+                if (Intrinsics.areEqual(String.valueOf(str.charAt(length)), ".")) {
                     num = Integer.valueOf(length);
                     break;
                 }
@@ -27,7 +27,7 @@ public final class FileExtensions {
         String str2 = "";
         if (num != null && num.intValue() < str.length() - 1) {
             for (int index = num.intValue() + 1; index < str.length(); index++) {
-                StringBuilder builder = androidx.datastore.preferences.protobuf.e.i(str2);
+                StringBuilder builder = new StringBuilder(str2);
                 builder.append(str.charAt(index));
                 str2 = builder.toString();
             }

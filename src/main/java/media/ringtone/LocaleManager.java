@@ -6,9 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import checks.Checks;
-
-import compat.LocaleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -25,14 +23,14 @@ public final class LocaleManager {
      * other value is applied and saved again.
      */
     public static void applySavedLanguage(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean emptyFallback = false;
         SharedPreferences sharedPreferences = context.getSharedPreferences("MY_PRE", 0);
         String displayLanguage = Locale.getDefault().getDisplayLanguage();
         // On API 24 and above, the first entry of the locale list is used. Older versions expose
         // only a single locale field.
-        String language = Build.VERSION.SDK_INT >= 24 ? LocaleHelper.primaryLocale(Resources.getSystem().getConfiguration().getLocales()).getLanguage() : Resources.getSystem().getConfiguration().locale.getLanguage();
-        Checks.checkNotNull(language);
+        String language = Build.VERSION.SDK_INT >= 24 ? Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage() : Resources.getSystem().getConfiguration().locale.getLanguage();
+        Intrinsics.checkNotNull(language);
         if (!getSupportedLanguages().contains(language)) {
             language = "en";
         }
@@ -40,7 +38,7 @@ public final class LocaleManager {
         // The supported-language check applies only to the fallback. A stored value is used as is.
         String language2 = sharedPreferences.getString("KEY_LANGUAGE", language);
 
-        if (Checks.areEqual(language2, "")) {
+        if (Intrinsics.areEqual(language2, "")) {
             Configuration configuration = new Configuration();
             Locale locale2 = Locale.getDefault();
             Locale.setDefault(locale2);
@@ -93,8 +91,8 @@ public final class LocaleManager {
      * A null or empty value is ignored. apply() writes asynchronously.
      */
     public static void saveLanguage(Context context, String str) {
-        Checks.checkNotNullParameter(context, "context");
-        if (str == null || Checks.areEqual(str, "")) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (str == null || Intrinsics.areEqual(str, "")) {
             return;
         }
         context.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", str).apply();

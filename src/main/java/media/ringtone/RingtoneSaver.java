@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gallanex.voiceeffects.soundchanger.R;
 
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -21,26 +21,26 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import streams.Closeables;
+import kotlin.io.CloseableKt;
 
 public final class RingtoneSaver {
     /**
-     * Event ordinal 0 maps to TYPE_RINGTONE (1), 1 to TYPE_ALARM (4) and 2 to TYPE_NOTIFICATION
-     * (2). Reordering Event changes the mapping. Any other ordinal throws before the try, so it is
+     * RingtoneType ordinal 0 maps to TYPE_RINGTONE (1), 1 to TYPE_ALARM (4) and 2 to TYPE_NOTIFICATION
+     * (2). Reordering RingtoneType changes the mapping. Any other ordinal throws before the try, so it is
      * not turned into a toast.
      */
-    public static void saveAudioAs(BaseActivity baseActivity, File file, Event ringtoneType) {
+    public static void saveAudioAs(BaseActivity baseActivity, File file, RingtoneType ringtoneType) {
 
         int iType;
-        Checks.checkNotNullParameter(baseActivity, "context");
-        Checks.checkNotNullParameter(ringtoneType, "typeString");
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
+        Intrinsics.checkNotNullParameter(ringtoneType, "typeString");
         int i = ringtoneType.ordinal();
         if (i == 0) {
             iType = 1;
         } else if (i != 1) {
             iType = 2;
             if (i != 2) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             iType = 4;
@@ -102,12 +102,12 @@ public final class RingtoneSaver {
                             // On a copy failure the error toast is shown and the default tone is
                             // left unchanged.
                             Toast.makeText(baseActivity, baseActivity.getString(R.string.device_no_sp), Toast.LENGTH_SHORT).show();
-                            Closeables.closeFinally(outputStreamOpenOutputStream, null);
+                            CloseableKt.closeFinally(outputStreamOpenOutputStream, null);
                             return;
                         }
-                        Closeables.closeFinally(outputStreamOpenOutputStream, null);
+                        CloseableKt.closeFinally(outputStreamOpenOutputStream, null);
                     } catch (Throwable th) {
-                        Closeables.closeFinally(outputStreamOpenOutputStream, th);
+                        CloseableKt.closeFinally(outputStreamOpenOutputStream, th);
                         throw th;
                     }
                 }

@@ -1,14 +1,14 @@
 package zalvotec.ui;
 
-import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecActivity;
+import android.content.Context;
 
-import contextlisteners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs dependency injection for an InjectableBindingActivity once, when its context first becomes
  * ready.
  */
-public final class ActivityInjectCallback implements ContextReadyListener {
+public final class ActivityInjectCallback implements OnContextAvailableListener {
     public final InjectableBindingActivity activity;
 
     public ActivityInjectCallback(InjectableBindingActivity injectableBindingActivity) {
@@ -17,7 +17,7 @@ public final class ActivityInjectCallback implements ContextReadyListener {
 
     // Injects the activity's dependencies the first time its context is ready.
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         InjectableBindingActivity injectableBindingActivity = this.activity;
         // The injected flag makes later context-ready calls return at once, so injection happens
         // at most once per activity.
@@ -26,9 +26,7 @@ public final class ActivityInjectCallback implements ContextReadyListener {
         }
         // The flag is set before inject runs, so an inject that throws is not retried.
         injectableBindingActivity.injected = true;
-        ComponentInjector componentInjector = (ComponentInjector) injectableBindingActivity.get();
-        // This cast throws ClassCastException for any subclass other than ZalvoTecActivity.
-        ZalvoTecActivity zalvoTecActivity = (ZalvoTecActivity) injectableBindingActivity;
+        ComponentInjector componentInjector = (ComponentInjector) injectableBindingActivity.generatedComponent();
         componentInjector.inject();
     }
 }

@@ -1,7 +1,7 @@
 package zalvotec.ui;
 
 /**
- * Returned by the activity's get; ActivityInjectCallback calls inject at most once per activity.
+ * Returned by the activity's generatedComponent; ActivityInjectCallback calls inject at most once per activity.
  */
 public interface ComponentInjector {
     void inject();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.filelist.FileAudioAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecActivity;
 
@@ -27,9 +27,9 @@ public final class FileListObserver implements Observer {
         List list = (List) obj;
         int defaultPosition = ZalvoTecActivity.DEFAULT_POSITION;
         ZalvoTecActivity zalvoTecActivity = this.activity;
-        NullChecks.checkParameterNotNull(zalvoTecActivity, "this$0");
+        Intrinsics.checkNotNullParameter(zalvoTecActivity, "this$0");
         // A null list throws here instead of being treated as empty.
-        NullChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         // An empty list leaves the adapter's current items as they are.
         if (!list.isEmpty()) {
             FileAudioAdapter fileAudioAdapter = zalvoTecActivity.audioAdapter;

@@ -8,79 +8,77 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel;
 
-import compat.QueryCompat;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendContinuation;
-
-import coroutinestate.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import media.ringtone.FileExtensions;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import model.AudioFileItem;
 
-import results.UnitValue;
+import kotlin.Unit;
 
-import runtime.Event;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendBlock;
-import suspending.SuspendDebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.TextFormat;
+import kotlin.ResultKt;
 
 /**
  * Queries MediaStore for music, keeps files that exist and last over one second, and publishes
  * them to the view model.
  */
-@SuspendDebugInfo(c = "com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel$getListAudioFromDevice$1", f = "ZalvoTecViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAudioFilesCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel$getListAudioFromDevice$1", f = "ZalvoTecViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadAudioFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ZalvoTecViewModel viewModel;
 
-    public LoadAudioFilesCoroutine(ZalvoTecViewModel zalvoTecViewModel, Context context, SuspendContinuation<? super LoadAudioFilesCoroutine> continuation) {
+    public LoadAudioFilesCoroutine(ZalvoTecViewModel zalvoTecViewModel, Context context, Continuation<? super LoadAudioFilesCoroutine> continuation) {
         // Arity 2: the block is invoked with a receiver and a continuation.
-        super(2, (SuspendContinuation) continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = zalvoTecViewModel;
         this.context = context;
     }
 
     @Override
-    public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new LoadAudioFilesCoroutine(this.viewModel, this.context, (SuspendContinuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadAudioFilesCoroutine(this.viewModel, this.context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh instance from create, so no state is shared between
         // runs.
-        return ((LoadAudioFilesCoroutine) (Object) create((Event) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadAudioFilesCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loads the device's music files that still exist on disk and last longer than one second.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the block was resumed with a failure.
-        TextFormat.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ZalvoTecViewModel zalvoTecViewModel = this.viewModel;
         // Loading is raised before the query and lowered at the end; query failures are caught
         // below, so they still reach the line that lowers it.
-        zalvoTecViewModel.loading.j(Boolean.TRUE);
+        zalvoTecViewModel.loading.postValue(Boolean.TRUE);
         Context context = this.context;
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<AudioFileItem> arrayList = new ArrayList<>();
         int sdkInt = Build.VERSION.SDK_INT;
         // Both branches name the external volume; the volume-name form is used from API 29.
         Uri contentUri = sdkInt >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        NullChecks.checkNotNull(contentUri);
+        Intrinsics.checkNotNull(contentUri);
         // Column order here doesn't matter; indexes are looked up by name below.
         String[] projection = {"_id", "_data", "duration", "_display_name", "_size", "date_modified", "artist"};
         try {
@@ -93,7 +91,7 @@ public final class LoadAudioFilesCoroutine extends SuspendBlock implements TwoAr
                 bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_modified"});
                 bundle.putInt("android:query-arg-sort-direction", 1);
                 bundle.putString("android:query-arg-sql-selection", "is_music != 0 ");
-                query = QueryCompat.query(context.getContentResolver(), contentUri, projection, bundle);
+                query = context.getContentResolver().query(contentUri, projection, bundle, null);
             } else {
                 query = context.getContentResolver().query(contentUri, projection, "is_music != 0", null, "date_modified");
             }
@@ -118,19 +116,19 @@ public final class LoadAudioFilesCoroutine extends SuspendBlock implements TwoAr
                     double size = query.getDouble(columnIndexOrThrow5);
                     query.getLong(columnIndexOrThrow6);
                     Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioId);
-                    NullChecks.checkExpressionNotNull(withAppendedId, "withAppendedId(...)");
+                    Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                     String artist = query.getString(columnIndexOrThrow7);
                     // Duration is in milliseconds and must be over 1000; exactly 1000 is dropped.
                     // A null path makes new File throw, ending the scan with the items gathered so
                     // far.
                     if (new File(dataPath).exists() && duration > 1000) {
-                        NullChecks.checkNotNull(displayName);
-                        NullChecks.checkNotNull(dataPath);
+                        Intrinsics.checkNotNull(displayName);
+                        Intrinsics.checkNotNull(dataPath);
                         // A null name, path or artist throws here; the catch below then ends the
                         // scan early.
-                        NullChecks.checkNotNull(artist);
+                        Intrinsics.checkNotNull(artist);
                         // Id and duration are narrowed to int.
-                        arrayList.add(new AudioFileItem((int) audioId, withAppendedId, displayName, dataPath, (int) duration, artist, (int) size, FileExtensions.getExtension(displayName), 3840));
+                        arrayList.add(new AudioFileItem((int) audioId, withAppendedId, displayName, dataPath, (int) duration, artist, (int) size, FileExtensions.getExtension(displayName)));
                     }
                 }
                 query.close();
@@ -143,9 +141,9 @@ public final class LoadAudioFilesCoroutine extends SuspendBlock implements TwoAr
         // they keep showing the previous one.
         zalvoTecViewModel.audioItems = arrayList;
         if (!arrayList.isEmpty()) {
-            zalvoTecViewModel.audioItemsState.j(zalvoTecViewModel.audioItems);
+            zalvoTecViewModel.getAudioItemsState().postValue(zalvoTecViewModel.audioItems);
         }
-        zalvoTecViewModel.loading.j(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        zalvoTecViewModel.loading.postValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

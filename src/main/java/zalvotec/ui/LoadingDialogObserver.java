@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.base.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecActivity;
 
@@ -26,9 +26,9 @@ public final class LoadingDialogObserver implements Observer {
         Boolean bool = (Boolean) obj;
         int defaultPosition = ZalvoTecActivity.DEFAULT_POSITION;
         BaseActivity baseActivity = this.activity;
-        NullChecks.checkParameterNotNull(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // A null value throws instead of counting as false.
-        NullChecks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             baseActivity.showLoadingDialog();
             return;

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,103 +160,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The message carries the received tag, so the failure shows what tag the view
                     // actually had.
-                    throw new IllegalArgumentException(e.h("The tag for activity_audio_saved is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_audio_saved is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLANGUAGE: {
                     if ("layout/activity_language_0".equals(tag)) {
                         return new LanguageScreenBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new HomeScreenBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMUSICPLAYER: {
                     if ("layout/activity_music_player_0".equals(tag)) {
                         return new PlayerScreenBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_music_player is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_music_player is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYVOICEEFFECT: {
                     if ("layout/activity_my_voice_effect_0".equals(tag)) {
                         return new FilesScreenBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_my_voice_effect is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_my_voice_effect is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYONBOARDING: {
                     if ("layout/activity_onboarding_0".equals(tag)) {
                         return new OnboardingScreenBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_onboarding is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYOPENFILEAUDIO: {
                     if ("layout/activity_open_file_audio_0".equals(tag)) {
                         return new FolderMediaBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_open_file_audio is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_open_file_audio is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPERMISSION: {
                     if ("layout/activity_permission_0".equals(tag)) {
                         return new PermissionScreenBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRECORDAUDIO: {
                     if ("layout/activity_record_audio_0".equals(tag)) {
                         return new RecordBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_record_audio is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_record_audio is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSETTING: {
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new SettingsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSPLASH: {
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new SplashBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTEXTTOAUDIO: {
                     if ("layout/activity_text_to_audio_0".equals(tag)) {
                         return new TextInputBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_text_to_audio is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_text_to_audio is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYVOICEEFFECT: {
                     if ("layout/activity_voice_effect_0".equals(tag)) {
                         return new PlayerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for activity_voice_effect is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_voice_effect is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BTSMENUFILE: {
                     if ("layout/bts_menu_file_0".equals(tag)) {
                         return new FileOptionsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for bts_menu_file is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bts_menu_file is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGCANCEL: {
                     if ("layout/dialog_cancel_0".equals(tag)) {
                         return new TwoButtonDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_cancel is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_cancel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGDELETE: {
                     if ("layout/dialog_delete_0".equals(tag)) {
                         return new DeleteDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_delete is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_delete is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGEXITAPP: {
                     if ("layout/dialog_exit_app_0".equals(tag)) {
                         return new ExitDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_exit_app is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_exit_app is invalid. Received: " + tag);
                 }
                 // dialog_loading is bound with ItemTitleBinding and dialog_wait with
                 // AdDialogBinding. Keep the tag and class pairs together when renaming either one.
@@ -265,85 +264,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_loading_0".equals(tag)) {
                         return new ItemTitleBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_loading is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGRATEAPP: {
                     if ("layout/dialog_rate_app_0".equals(tag)) {
                         return new RateUsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_rate_app is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_rate_app is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGRENAME: {
                     if ("layout/dialog_rename_0".equals(tag)) {
                         return new RenameDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_rename is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGSETASRINGTONE: {
                     if ("layout/dialog_set_as_ringtone_0".equals(tag)) {
                         return new RingtoneTypeDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_set_as_ringtone is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_set_as_ringtone is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGWAIT: {
                     if ("layout/dialog_wait_0".equals(tag)) {
                         return new AdDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for dialog_wait is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_wait is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTAMBIENT: {
                     if ("layout/fragment_ambient_0".equals(tag)) {
                         return new BackgroundListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for fragment_ambient is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_ambient is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEFFECT: {
                     if ("layout/fragment_effect_0".equals(tag)) {
                         return new EffectListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for fragment_effect is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_effect is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMADJUSTMENTAMBIENT: {
                     if ("layout/item_adjustment_ambient_0".equals(tag)) {
                         return new VolumeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for item_adjustment_ambient is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_adjustment_ambient is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMADJUSTMENTEFFECT: {
                     if ("layout/item_adjustment_effect_0".equals(tag)) {
                         return new AdjustmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for item_adjustment_effect is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_adjustment_effect is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMEFFECT: {
                     if ("layout/item_effect_0".equals(tag)) {
                         return new EffectItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for item_effect is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_effect is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFILEAUDIO: {
                     if ("layout/item_file_audio_0".equals(tag)) {
                         return new ListItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for item_file_audio is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_file_audio is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLANGUAGE: {
                     if ("layout/item_language_0".equals(tag)) {
                         return new LanguageItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for item_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMONBOARDING: {
                     if ("layout/item_on_boarding_0".equals(tag)) {
                         return new GuideItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for item_on_boarding is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_on_boarding is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTEMPTY: {
                     if ("layout/layout_empty_0".equals(tag)) {
                         return new RootBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(e.h("The tag for layout_empty is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
                 }
             }
         }
@@ -365,5 +364,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Tags read "layout/<name>_0"; only the layouts mapped above are known here.
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIdMap.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException ex) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts declare no variables, so BR holds only _all.
+        return localId == 0 ? "_all" : null;
     }
 }

@@ -1,6 +1,5 @@
 package com.gallanex.voiceeffects.soundchanger.ui.audio_saved
 
-import af.l_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -10,20 +9,21 @@ import app.binding.ToolbarScreenBaseBinding
 import app.dialogs.RingtoneDialog
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity
-import extensions.onClick
-import format.TextFormat
+import utils.setOnClickThrottle as onClick
+import utils.TextFormat
 import java.io.File
 
 class AudioSavedActivity : BaseActivity<ToolbarScreenBaseBinding>() {
-    private var filePath: String = ""
+    @JvmField
+    var filePath: String = ""
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
         // A missing extra becomes the text "null", not an empty string.
         filePath = intent.getStringExtra("EXTRA_PATH_AUDIO").toString()
         getBinding().tvTitle.text =
-            l_2.L0(
-                File(filePath).name,
+            File(filePath).name.substringBeforeLast(
+                ".",
                 File(filePath).name
             )
         getBinding().tvContent.text =
@@ -59,8 +59,8 @@ class AudioSavedActivity : BaseActivity<ToolbarScreenBaseBinding>() {
         }
         getBinding().ivHome.onClick {
             startActivityWithSlide(
-                activityClass = MainActivity::class.java,
-                intent = null
+                null,
+                MainActivity::class.java
             )
             // Finishing here keeps this screen out of the back stack behind MainActivity.
             finish()
@@ -82,8 +82,8 @@ class AudioSavedActivity : BaseActivity<ToolbarScreenBaseBinding>() {
         }
         getBinding().tvRingtone.onClick {
             val ringtoneDialog = RingtoneDialog(
-                context = this,
-                saveFileListener = AudioSavedFileSaveHandler(activity = this)
+                this,
+                AudioSavedFileSaveHandler(this)
             )
             ringtoneDialog.show()
         }

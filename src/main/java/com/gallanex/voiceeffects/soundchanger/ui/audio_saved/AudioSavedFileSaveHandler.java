@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import media.ringtone.RingtoneSaver;
-import ringtone.RingtoneType;
+import media.ringtone.RingtoneType;
 
 /**
  * Callback that applies the file at activity.filePath as the chosen ringtone type, first asking
  * for the write-settings permission when it is missing.
  */
-public final class AudioSavedFileSaveHandler extends Lambda implements Function1 {
+public final class AudioSavedFileSaveHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final AudioSavedActivity activity;
 
     public AudioSavedFileSaveHandler(AudioSavedActivity audioSavedActivity) {
@@ -28,7 +28,7 @@ public final class AudioSavedFileSaveHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         RingtoneType type = (RingtoneType) obj;
         Intrinsics.checkNotNullParameter(type, "type");
         int i = Build.VERSION.SDK_INT;

@@ -1,6 +1,7 @@
 package com.gallanex.voiceeffects.soundchanger.ui.language
 
 import app.binding.LanguageScreenBaseBinding
+import app.dialogs.ActionClickListener
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.app.MyApplication
 import language.BaseLanguageActivity
@@ -10,7 +11,8 @@ import language.LanguageAdapter
 class LanguageActivity : BaseLanguageActivity<LanguageScreenBaseBinding>() {
 
     private var adapter: LanguageAdapter? = null
-    private var selectedLanguage: Language? = null
+    @JvmField
+    var selectedLanguage: Language? = null
     companion object{
         const val DEFAULT_POSITION = 0
     }
@@ -67,9 +69,7 @@ class LanguageActivity : BaseLanguageActivity<LanguageScreenBaseBinding>() {
     }
 
     override fun initListeners() {
-        getBinding().btnDone.setOnClickListener {
-            selectedLanguage?.let { it1 -> doneClick(it1.code) }
-        }
+        getBinding().btnDone.setOnClickListener(ActionClickListener(1, this))
     }
 
     override fun getLayoutId(): Int {

@@ -38,13 +38,13 @@ public final class MySolviRioDeleteAction extends Lambda implements Function0 {
         // reload below run.
         if (fileAudioAdapter != null) {
             fileAudioAdapter.items.remove(this.item);
-            fileAudioAdapter.menuVisibility();
+            fileAudioAdapter.notifyDataSetChanged();
         }
         MySolviRioViewModel viewModel = mySolviRioActivity.getViewModel();
         // Emptying the cached list and publishing an empty one comes before the reload, so the
         // reload starts from an empty collection.
         viewModel.audios.clear();
-        viewModel.audiosLiveData.i(EmptyList.INSTANCE);
+        viewModel.audiosLiveData.setValue(EmptyList.INSTANCE);
         MySolviRioViewModel reloadViewModel = mySolviRioActivity.getViewModel();
         String pathFolder;
         // Falls back to internal storage when the public music folder is unavailable

@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Lambda;
 
 import model.AudioFileItem;
 
-import storage.MediaStoreUpdater;
-
 /**
  * Renames the item's MediaStore entry to the entered text, then rebuilds the list from the app's
  * music folder.
@@ -52,12 +50,12 @@ public final class MySolviRioRenameAction extends Lambda implements Function1 {
             // Below API 30 the MediaStore row is left unchanged, but the list is still cleared and
             // reloaded.
             if (Build.VERSION.SDK_INT >= 30) {
-                MediaStoreUpdater.update(this.activity.getContentResolver(), uri, values);
+                this.activity.getContentResolver().update(uri, values, null);
             }
             int i = MySolviRioActivity.REQUEST_CODE;
             MySolviRioViewModel viewModel = this.activity.getViewModel();
             viewModel.audios.clear();
-            viewModel.audiosLiveData.i(EmptyList.INSTANCE);
+            viewModel.audiosLiveData.setValue(EmptyList.INSTANCE);
             MySolviRioViewModel reloadViewModel = this.activity.getViewModel();
             String pathFolder;
             // Falls back to internal storage when the public music folder is unavailable

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import model.AudioFileItem;
 
 import media.ringtone.RingtoneSaver;
-import ringtone.RingtoneType;
+import media.ringtone.RingtoneType;
 
 /**
  * Sets the item's file as the ringtone type picked from the menu.

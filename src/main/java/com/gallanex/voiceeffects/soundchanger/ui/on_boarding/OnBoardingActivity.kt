@@ -12,8 +12,8 @@ import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity
 import com.gallanex.voiceeffects.soundchanger.ui.permission.PermissionActivity
 import app.binding.OnboardingBinding
-import extension.click
-import helper.hasPermissions
+import utils.setOnClickThrottle as click
+import permissions.PermissionHelper.hasPermissions
 import model.OnBoardingItem
 import onboarding.OnBoardingAdapter
 import transformer.OnBoardingPageTransformer
@@ -55,7 +55,7 @@ class OnBoardingActivity :
                         binding.dot2.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_un_select)
-                        binding.frAds.visibility = View.VISIBLE
+                        binding.adsContainer.visibility = View.VISIBLE
                     }
 
                     1 -> {
@@ -63,21 +63,21 @@ class OnBoardingActivity :
                         binding.dot2.setImageResource(R.drawable.ic_view_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_un_select)
-                        binding.frAds.visibility = View.GONE
+                        binding.adsContainer.visibility = View.GONE
                     }
                     2 -> {
                         binding.dot1.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot2.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_un_select)
-                        binding.frAds.visibility = View.GONE
+                        binding.adsContainer.visibility = View.GONE
                     }
                     3 -> {
                         binding.dot1.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot2.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot3.setImageResource(R.drawable.ic_view_un_select)
                         binding.dot4.setImageResource(R.drawable.ic_view_select)
-                        binding.frAds.visibility = View.VISIBLE
+                        binding.adsContainer.visibility = View.VISIBLE
 
                     }
                 }
@@ -106,11 +106,11 @@ class OnBoardingActivity :
 
 
     override fun onViewReady() {
-        binding.tvSkip.click {
+        binding.skipText.click {
             navigateAfterPermissions()
         }
 
-        binding.tvGetStart.click {
+        binding.getStartText.click {
             // Index 3 is the last of the four pages. Before it, this button advances one page; on
             // it, the button leaves onboarding.
             if (binding.pager.currentItem < 3) {
@@ -147,7 +147,7 @@ class OnBoardingActivity :
         finish()
     }
 
-    override val layoutResId = R.layout.activity_onboarding
+    override fun getLayoutId() = R.layout.activity_onboarding
 
     companion object {
         const val INITIAL_PAGE_INDEX = 0

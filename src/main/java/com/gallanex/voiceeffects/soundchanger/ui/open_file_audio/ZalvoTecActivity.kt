@@ -6,7 +6,7 @@ import app.filelist.FileAudioAdapter
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity
 import app.binding.FolderBinding
-import extension.click
+import utils.setOnClickThrottle as click
 import kotlinx.coroutines.launch
 import zalvotec.ui.FileListObserver
 import zalvotec.ui.InjectableBindingActivity
@@ -17,7 +17,7 @@ class ZalvoTecActivity : InjectableBindingActivity<FolderBinding>() {
     private val viewModel: ZalvoTecViewModel by viewModels()
     lateinit var audioAdapter: FileAudioAdapter
 
-    override val layoutResId: Int = R.layout.activity_open_file_audio
+    override fun getLayoutResId(): Int = R.layout.activity_open_file_audio
 
     override fun initViews() {
         binding.list.apply {
@@ -27,14 +27,14 @@ class ZalvoTecActivity : InjectableBindingActivity<FolderBinding>() {
             // A click opens SolviRioActivity with the item's path under "EXTRA_PATH_AUDIO". A
             // long click does nothing.
             audioAdapter = FileAudioAdapter(
-                context = this@ZalvoTecActivity,
-                onItemClick = { audioItem ->
-                    val bundle = bundleOf("EXTRA_PATH_AUDIO" to audioItem.path)
+                this@ZalvoTecActivity,
+                { audioItem ->
+                    val bundle = bundleOf("EXTRA_PATH_AUDIO" to audioItem.filePath)
                     startActivityWithSlide(bundle, SolviRioActivity::class.java)
                 },
-                onItemLongClick = {
+                {
                 },
-                defaultPosition = DEFAULT_POSITION
+                DEFAULT_POSITION
             )
             adapter = audioAdapter
         }
@@ -57,7 +57,7 @@ class ZalvoTecActivity : InjectableBindingActivity<FolderBinding>() {
     }
 
     override fun onViewReady() {
-        binding.ivBack.click {
+        binding.back.click {
             finishWithSlideOut()
         }
     }

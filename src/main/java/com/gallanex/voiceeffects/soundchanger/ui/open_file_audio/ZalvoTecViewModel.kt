@@ -5,9 +5,11 @@ import app.base.BaseViewModel
 import model.AudioFileItem
 
 class ZalvoTecViewModel : BaseViewModel() {
+    @JvmField
     val loading = MutableLiveData(false)
 
     // Biến tạm để lưu danh sách audio items
+    @JvmField
     var audioItems: MutableList<AudioFileItem> = mutableListOf()
 
     // LiveData để lưu trữ danh sách audio items

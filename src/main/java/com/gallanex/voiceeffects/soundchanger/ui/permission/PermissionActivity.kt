@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.binding.PermissionBinding
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity
-import extensions.onClick
+import utils.setOnClickThrottle as onClick
 import permissions.PermissionHelper
 
 class PermissionActivity : BaseActivity<PermissionBinding>(){
@@ -18,7 +18,7 @@ class PermissionActivity : BaseActivity<PermissionBinding>(){
     override fun onViewReady() {
         // The switch is turned off before asking; it is set again by onResume or
         // onRequestPermissionsResult once the user answers.
-        binding.view1.onClick {
+        binding.recordRow.onClick {
             val recordGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
             if (!recordGranted) {
                 binding.recordSwitch.setOn(false)
@@ -29,7 +29,7 @@ class PermissionActivity : BaseActivity<PermissionBinding>(){
             }
         }
 
-        binding.view2.onClick {
+        binding.storageRow.onClick {
             val readGranted: Boolean
             val writeGranted: Boolean
 
@@ -61,7 +61,7 @@ class PermissionActivity : BaseActivity<PermissionBinding>(){
             }
         }
 
-        binding.btnAllowPermissions.onClick {
+        binding.allowButton.onClick {
             val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(
                     Manifest.permission.RECORD_AUDIO,

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.base.BaseActivity
-import databinding.RecordAudioBinding
+import app.binding.SplashBinding
 import app.dialogs.RecordCancelDialog
 import app.dialogs.WaitDialog
 import com.gallanex.voiceeffects.soundchanger.R
@@ -17,14 +17,14 @@ import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity
 import timer.RecordCountdownTimer
 import media.ringtone.MediaScanListener
 import java.io.File
-import extensions.ToastHelper
-import extensions.onClick
+import utils.ToastHelper
+import utils.setOnClickThrottle as onClick
 
 /**
  * isIdle is true while no recording is running. elapsedSeconds is compared with the 3-second
  * minimum and reset to 0 after each stop or back press.
  */
-class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
+class RecordAudioActivity : BaseActivity<SplashBinding>() {
     @JvmField
     var recorder: MediaRecorder? = null
     @JvmField
@@ -39,7 +39,7 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
     override fun getLayoutResId(): Int = R.layout.activity_record_audio
 
     override fun onViewReady() {
-        binding.ivBack.onClick {
+        binding.dot1.onClick {
             // While a recording is running, leaving goes through a dialog first.
             if (!isIdle) {
                 val action = RecordAudioDiscardAction(this)
@@ -48,18 +48,18 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
                 onBackPressed()
             }
         }
-        binding.ivClose.onClick {
+        binding.dot2.onClick {
             if (!isIdle) {
                 val action = RecordAudioResetAction(this)
                 RecordCancelDialog(this,action).show()
             }
         }
 
-        binding.ivPlayOrStop.onClick {
+        binding.dot3.onClick {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED){
                 if (isIdle){
-                    binding.ivClose.visibility = View.VISIBLE
+                    binding.dot2.visibility = View.VISIBLE
                     val fileName = "Voice_effect${System.currentTimeMillis()}"
                     // If the public Music directory throws, the file goes to app-private storage
                     // instead.
@@ -75,7 +75,7 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
                         }
                     }
                     outputFilePath = "$saveDir/$fileName.mp3"
-                    binding.animation2.start()
+                    binding.animation2.playAnimation()
                     try {
                         // MediaRecorder needs this order: source, format, encoder, file, prepare,
                         // start; any other order throws IllegalStateException. The timer starts
@@ -86,7 +86,7 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
                             setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
                             setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
                             setOutputFile(outputFilePath)
-                            binding.animation.start()
+                            binding.animation.playAnimation()
                             prepare()
                             start()
                             recordTimer = RecordCountdownTimer(this@RecordAudioActivity).apply {
@@ -97,15 +97,15 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    binding.animation.start()
-                    binding.ivPlayOrStop.setImageResource(R.drawable.ic_stop_70)
+                    binding.animation.playAnimation()
+                    binding.dot3.setImageResource(R.drawable.ic_stop_70)
                     isIdle = false
                 }else{
                     // Recordings shorter than 3 seconds cannot be stopped; a toast is shown
                     // instead.
                     if (elapsedSeconds >= 3) {
                         stopRecording()
-                        binding.animation.stop()
+                        binding.animation.cancelAnimation()
                         // The file is scanned so the media store lists it, and then it is passed
                         // to SolviRioActivity.
                         outputFilePath?.let {
@@ -114,8 +114,8 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
                             val bundle = bundleOf("EXTRA_PATH_AUDIO" to it,"KEY_RECORD_AND_CHANGE" to true)
                             startActivityWithSlide(bundle,SolviRioActivity::class.java)
                         }
-                        binding.ivPlayOrStop.setImageResource(R.drawable.ic_play_70)
-                        binding.ivClose.visibility = View.GONE
+                        binding.dot3.setImageResource(R.drawable.ic_play_70)
+                        binding.dot2.visibility = View.GONE
                         elapsedSeconds = 0
                     } else {
                         ToastHelper.show(this, getString(R.string.time_record))
@@ -128,7 +128,7 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
     }
 
     fun stopRecording() {
-        binding.animation2.stop()
+        binding.animation2.cancelAnimation()
         try {
             // The timer is cancelled before stop(). recorder is set to null only if stop() and
             // release() do not throw.
@@ -136,12 +136,12 @@ class RecordAudioActivity : BaseActivity<RecordAudioBinding>() {
                 recordTimer?.cancel()
                 stop()
                 release()
-                binding.animation.stop()
+                binding.animation.cancelAnimation()
             }
             recorder = null
         } catch (e: Exception) {
             recordTimer?.cancel()
-            binding.animation.stop()
+            binding.animation.cancelAnimation()
             e.printStackTrace()
         }
     }

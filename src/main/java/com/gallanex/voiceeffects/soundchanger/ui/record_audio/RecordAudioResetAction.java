@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.binding.SplashBinding;
 
-import util.ToastHelper;
+import utils.ToastHelper;
 
 /**
  * Returns the recorder to idle, dropping the current take and resetting the timer and controls.
@@ -35,7 +35,7 @@ public final class RecordAudioResetAction extends Lambda implements Function0 {
             // Recording stops before the output file is deleted, so the file is no longer being
             // written when it goes.
             recordAudioActivity.stopRecording();
-            ((SplashBinding) recordAudioActivity.getBinding()).animation.d();
+            ((SplashBinding) recordAudioActivity.getBinding()).animation.cancelAnimation();
             String str = recordAudioActivity.outputFilePath;
             if (str != null) {
                 new File(str).delete();
@@ -44,7 +44,7 @@ public final class RecordAudioResetAction extends Lambda implements Function0 {
             ((SplashBinding) recordAudioActivity.getBinding()).text.setText("00:00:00");
             recordAudioActivity.isIdle = true;
             recordAudioActivity.elapsedSeconds = 0;
-            View view = ((SplashBinding) recordAudioActivity.getBinding()).ivClose;
+            View view = ((SplashBinding) recordAudioActivity.getBinding()).dot2;
             Intrinsics.checkNotNullExpressionValue(view, "ivClose");
             // 8 is View.GONE. The close button is hidden until a new recording exists.
             view.setVisibility(8);

@@ -21,21 +21,21 @@ class SettingActivity : BaseActivity<SettingsBaseBinding>() {
         // The version suffix is fixed in code rather than read from the build, so it must be
         // edited by hand on each release.
         val text = "${getString(R.string.txt_version)}: 1.0.0"
-        binding.versionText.text = text
+        binding.tvVersion.text = text
     }
 
     override fun onViewReady() {
 
-        binding.backImage.setOnClickThrottle {
+        binding.ivBack.setOnClickThrottle {
             finishWithSlideOut()
         }
 
-        binding.languageLayout.setOnClickThrottle {
+        binding.lnLanguage.setOnClickThrottle {
             val bundle = bundleOf("KEY_SETTING" to true)
 
             startActivityWithSlide(bundle,LanguageActivity::class.java)
         }
-        binding.rateUsLayout.setOnClickThrottle {
+        binding.lnRateUs.setOnClickThrottle {
             // The "rated" flag in the private "data" preferences defaults to false, so the rating
             // dialog keeps appearing until true is stored there.
             if(!this@SettingActivity.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("rated", false)){
@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity<SettingsBaseBinding>() {
                 Toast.makeText(this, this.getString(R.string.thank_you_very_much), Toast.LENGTH_SHORT).show()
             }
         }
-        binding.privacyPolicyLayout.setOnClickThrottle {
+        binding.lnPrivacyPolicy.setOnClickThrottle {
             Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/")).run {
                 startActivity(this)
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a short thank-you toast. It changes no setting and stores nothing.
  */
-public final class SettingThankYouAction extends Lambda implements Function0 {
+public final class SettingThankYouAction extends Lambda<Unit> implements Function0<Unit> {
     public final SettingActivity activity;
 
     public SettingThankYouAction(SettingActivity settingActivity) {
@@ -21,7 +21,7 @@ public final class SettingThankYouAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.activity;
         Toast.makeText(context, context.getString(R.string.thank_you_very_much), 0).show();
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package com.gallanex.voiceeffects.soundchanger.ui.splash
 
 import android.os.Handler
 import android.os.Looper
-import androidx.emoji2.text.n
 import app.binding.BaseDataBinding
 import com.gallanex.voiceeffects.soundchanger.R
 import basedata.BaseDataActivity
@@ -11,7 +10,7 @@ class SplashActivity : BaseDataActivity<BaseDataBinding>() {
     override fun getLayoutId() = R.layout.activity_splash
     override fun scheduleNavigation() {
         // Posts the delayed splash task
-        Handler(Looper.getMainLooper()).postDelayed(n(8, this), 3000)
+        Handler(Looper.getMainLooper()).postDelayed({ openNextScreen() }, 3000)
     }
 
 

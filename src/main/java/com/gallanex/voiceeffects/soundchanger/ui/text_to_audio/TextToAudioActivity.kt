@@ -7,7 +7,7 @@ import android.speech.tts.TextToSpeech
 import android.view.Gravity
 import android.widget.Toast
 import app.base.BaseActivity
-import base.LanguagePopup
+import app.base.OptionsPopup
 import app.binding.TextInputBaseBinding
 import com.gallanex.voiceeffects.soundchanger.R
 import java.io.File
@@ -22,6 +22,7 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
 
     var tts: TextToSpeech? = null
     var pendingStop = false
+    @JvmField
     var language = "en"
 
     override fun getLayoutResId(): Int {
@@ -39,12 +40,12 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
     }
 
     override fun onViewReady() {
-        binding.backImage.setOnClickThrottle {
+        binding.ivBack.setOnClickThrottle {
             onBackPressed()
         }
 
-        binding.playTextImage.setOnClickThrottle {
-            val text = binding.inputField.text.toString().trim()
+        binding.imvPlayText.setOnClickThrottle {
+            val text = binding.input.text.toString().trim()
 
             if(text.isNotEmpty()) {
                 // While pendingStop is set, a tap on play acts as stop: it clears the flag and
@@ -72,8 +73,8 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
             }
         }
 
-        binding.nextText.setOnClickThrottle {
-            val text = binding.inputField.text.toString().trim()
+        binding.tvNext.setOnClickThrottle {
+            val text = binding.input.text.toString().trim()
 
             if(text.isNotEmpty()) {
                 stopSpeech()
@@ -123,10 +124,10 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
             }
         }
 
-        binding.locateText.setOnClickThrottle {
+        binding.tvLocate.setOnClickThrottle {
             val listener = TextToAudioLanguageListener(this)
-            val languagePopup = LanguagePopup(this, listener)
-            val vg = binding.locateText
+            val languagePopup = OptionsPopup(this, listener)
+            val vg = binding.tvLocate
             val popupWindow = languagePopup.window
             // The x offset aligns the right edges, e.g. a 300 px anchor and 200 px popup give 100;
             // y sits 10 px lower.
@@ -141,7 +142,7 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
         // actual stop.
         if (tts != null && tts?.isSpeaking == true) {
             tts?.stop()
-            binding.playTextImage.setImageResource(R.drawable.ic_play_text_to_audio)
+            binding.imvPlayText.setImageResource(R.drawable.ic_play_text_to_audio)
         }
     }
 

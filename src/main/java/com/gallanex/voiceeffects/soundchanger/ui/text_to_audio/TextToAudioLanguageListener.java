@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gallanex.voiceeffects.soundchanger.R;
 
-import dialog.ListDialog;
+import app.base.OptionsPopup;
 
 import app.binding.TextInputBaseBinding;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies the language picked in the list dialog: a two-letter code used for speech and an English
  * label shown on screen.
  */
-public final class TextToAudioLanguageListener implements ListDialog.OnItemClickListener {
+public final class TextToAudioLanguageListener implements OptionsPopup.OnItemClickListener {
     public final TextToAudioActivity activity;
 
     public TextToAudioLanguageListener(TextToAudioActivity textToAudioActivity) {
@@ -37,23 +37,23 @@ public final class TextToAudioLanguageListener implements ListDialog.OnItemClick
             case R.id.tv_english:
                 // "en", "fr", "hi", "ko" and "es" are ISO 639-1 language codes.
                 textToAudioActivity.language = "en";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).locateText.setText("English");
+                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("English");
                 return;
             case R.id.tv_french:
                 textToAudioActivity.language = "fr";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).locateText.setText("French");
+                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("French");
                 return;
             case R.id.tv_hindi:
                 textToAudioActivity.language = "hi";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).locateText.setText("Hindi");
+                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("Hindi");
                 return;
             case R.id.tv_korean:
                 textToAudioActivity.language = "ko";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).locateText.setText("Korean");
+                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("Korean");
                 return;
             case R.id.tv_spanish:
                 textToAudioActivity.language = "es";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).locateText.setText("Spanish");
+                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("Spanish");
                 return;
             default:
                 return;

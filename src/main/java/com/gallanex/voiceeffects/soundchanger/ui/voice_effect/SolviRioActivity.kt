@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.SeekBar
-import androidx.activity.i_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -14,7 +13,6 @@ import app.binding.PlayerBaseBinding
 import app.dialogs.SavingDialog
 import app.solvirio.EffectFragment
 import ambient.AmbientFragment
-import af.l_2
 import com.reactlibrary.VoiceChangerModule
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity
@@ -26,7 +24,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import model.VoiceEffectItem
-import extensions.onClick
+import utils.setOnClickThrottle as onClick
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -38,10 +36,12 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
     val effectList = ArrayList<VoiceEffectItem>()
 
     var handler: Handler? = null
-    var progressRunnable: i_2? = null
+    var progressRunnable: Runnable? = null
     var currentPosition = ZERO
     var effectId: Int = ZERO
+    @JvmField
     var effectIndex: Int = ZERO
+    @JvmField
     var effectValue: Float = ZERO.toFloat()
     var mediaPlayer: MediaPlayer? = null
     var isPlaying = true
@@ -53,6 +53,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
      */
     var selectedEffectRes = -1
     var effectName = "Normal"
+    @JvmField
     var tempo = 100f
     var outputPath = ""
     /**
@@ -178,7 +179,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             savingDialog?.show()
             val fileName = File(audioPath).name
             // Output name is the effect name followed by the derived source file name
-            val nameEffectWithFilePath = "$effectName" + "_" + l_2.L0(fileName, fileName)
+            val nameEffectWithFilePath = "$effectName" + "_" + fileName.substringBeforeLast(".", fileName)
             vCM.saveEffect(
                 effectId,
                 nameEffectWithFilePath,
@@ -193,20 +194,20 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
     fun switchTab(activity: SolviRioActivity, isSelectedTapOne: Boolean) {
 
         if (isSelectedTapOne) {
-            activity.binding.tapOneText.setTextColor(
+            activity.binding.tvTapOne.setTextColor(
                 ContextCompat.getColor(activity, R.color.color_main)
             )
-            activity.binding.tapTwoText.setTextColor(
+            activity.binding.tvTapTwo.setTextColor(
                 ContextCompat.getColor(activity, R.color.color_AAAAB8)
             )
             activity.binding.viewOne.isVisible = true
             activity.binding.viewTwo.isInvisible = true
             activity.binding.viewPager.currentItem = 0
         } else {
-            activity.binding.tapOneText.setTextColor(
+            activity.binding.tvTapOne.setTextColor(
                 ContextCompat.getColor(activity, R.color.color_AAAAB8)
             )
-            activity.binding.tapTwoText.setTextColor(
+            activity.binding.tvTapTwo.setTextColor(
                 ContextCompat.getColor(activity, R.color.color_main)
             )
             activity.binding.viewOne.isInvisible = true
@@ -242,7 +243,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             binding.ivPlayOrPause.setImageResource(R.drawable.ic_pause_30)
             // At position 0 the elapsed label is reset, since no refresh has run yet.
             if (vCM.dbMedia.currrentPostion == 0) {
-                binding.startText.setText("00:00")
+                binding.tvStart.setText("00:00")
             }
             if (selectedEffectRes != -1) {
                 playEffectSound(selectedEffectRes)
@@ -290,7 +291,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             this.effectId = effectId
             this.effectName = title
             this.effectIndex = effectIndex
-            binding.endText.text =
+            binding.tvEnd.text =
                 TextFormat.formatTime(vCM.dbMedia.duration * 1000L)
             // The seek bar max equals the duration so progress can be compared directly with it in
             // the change listener.
@@ -398,10 +399,10 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             // A position of -1 ends the refresh chain, because nothing is posted again.
             if (currentPosition != -1) {
                 binding.seekBar.progress = currentPosition
-                binding.startText.text =
+                binding.tvStart.text =
                     TextFormat.formatTime((currentPosition * 1000).toLong())
                 // Schedules the next progress refresh
-                progressRunnable = i_2(10, this)
+                progressRunnable = Runnable { startProgressUpdates() }
                 handler?.postDelayed(progressRunnable!!, TIME_DELAY_MS)
             }
         } catch (e: Exception) {

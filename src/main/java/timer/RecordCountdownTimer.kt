@@ -1,0 +1,17 @@
+package timer
+
+import android.os.CountDownTimer
+import java.util.Locale
+import com.gallanex.voiceeffects.soundchanger.ui.record_audio.RecordAudioActivity
+
+/** Ticks once a second while recording: counts elapsedSeconds and shows the elapsed time. */
+class RecordCountdownTimer(private val activity: RecordAudioActivity) : CountDownTimer(Long.MAX_VALUE, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+        if (millisUntilFinished == Long.MAX_VALUE) return
+        activity.elapsedSeconds++
+        val s = activity.elapsedSeconds
+        activity.binding.text.text = String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+    }
+
+    override fun onFinish() {}
+}
