@@ -54,7 +54,7 @@ class LanguageActivity : BaseLanguageActivity<LanguageScreenBaseBinding>() {
         }
 
         // The first entry whose code matches the stored one is preselected. With no match,
-        // selectedLanguage stays null and Done does nothing until a tap.
+        // selectedLanguage stays null and Done only shows a toast until a tap.
         for (index in list.indices) {
             if (languageCode == list[index].code) {
                 selectedLanguage = list[index]
