@@ -1,6 +1,7 @@
 package adapters
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,8 @@ class EffectAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         val binding = holder.binding
-        val activity = context as? SolviRioActivity
+        // The fragment's context wraps the screen
+        val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? SolviRioActivity }
         if (binding is EffectItemBaseBinding) {
             binding.ivPhoto.setImageResource(item.icon)
             binding.tvTitle.text = item.name

@@ -47,7 +47,11 @@ class EffectAdapter2(
             binding.ivPhoto.setImageResource(item.icon)
             binding.tvTitle.text = item.name
             binding.ivActive.visibility = if (item.selected) View.VISIBLE else View.INVISIBLE
-            binding.root.setOnClickListener { onSelect(item, holder.bindingAdapterPosition) }
+            // The effect's place in the grid without the adjustment row, as the fragment's lists count it
+            binding.root.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                onSelect(item, if (insertedPosition in 0 until position) position - 1 else position)
+            }
         } else if (binding is AdjustmentBaseBinding) {
             bindSeekBar(binding.sbPitch, -12, 12, item.value, onPitch)
             bindSeekBar(binding.sbSpeed, -50, 150, item.rate, onRate)

@@ -95,6 +95,14 @@ public class DBMediaPlayer {
         stopSession();
     }
 
+    public synchronized float getRate() {
+        return rate;
+    }
+
+    public synchronized float getAmplify() {
+        return amplify;
+    }
+
     /** In semitones. */
     public synchronized void setAudioPitch(int semitones) {
         boolean playing = stopSession();

@@ -301,6 +301,9 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
                 playEffectSound(selectedEffectRes)
             }
             vCM.playEffect(effectId)
+            // A save writes the effect as it plays: its own rate and amplify until a seek bar moves
+            effectValue = vCM.dbMedia.rate
+            tempo = vCM.dbMedia.amplify
             startProgressUpdates()
 
         } catch (e: Exception) {
