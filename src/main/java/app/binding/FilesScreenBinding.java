@@ -67,7 +67,7 @@ public final class FilesScreenBinding extends FilesBinding {
         dirtyFlags = 0;
     }
     // Clears this binding's own flags first, then calls f() on the included binding.
-    emptyLayout.executePendingBindings();
+    executeBindingsOn(emptyLayout);
   }
 
   @Override

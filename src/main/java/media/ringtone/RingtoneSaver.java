@@ -79,6 +79,7 @@ public final class RingtoneSaver {
             } else {
                 // From API 29 on, a new row is inserted and the file's bytes are copied through
                 // the resolver's stream.
+                contentValues.remove("_data"); // the row gets a file of its own, not the source file
                 Uri uriInsert = baseActivity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
                 if (uriInsert != null) {
                     OutputStream outputStreamOpenOutputStream = baseActivity.getContentResolver().openOutputStream(uriInsert);

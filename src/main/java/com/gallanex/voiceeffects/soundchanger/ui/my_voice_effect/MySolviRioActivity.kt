@@ -27,7 +27,7 @@ class MySolviRioActivity : InjectableBindingActivity<FilesBinding>() {
             startActivityWithSlide(bundleOf("EXTRA_PATH_AUDIO" to item.filePath), SolviRioActivity::class.java)
         }, { item ->
             FileMenuBottomSheet(this, item).show()
-        }, View.VISIBLE)
+        }, 1) // a non-zero menuVisibility shows each row's menu icon
         binding.recyclerView.adapter = adapter
     }
 
