@@ -7,8 +7,8 @@ import com.gallanex.voiceeffects.soundchanger.ui.record_audio.RecordAudioActivit
 /** Ticks once a second while recording: counts elapsedSeconds and shows the elapsed time. */
 class RecordCountdownTimer(private val activity: RecordAudioActivity) : CountDownTimer(Long.MAX_VALUE, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        if (millisUntilFinished == Long.MAX_VALUE) return
-        activity.elapsedSeconds++
+        // Whole seconds since start(), rounded: the first tick, posted at start, counts 0 even when it runs late
+        activity.elapsedSeconds = ((Long.MAX_VALUE - millisUntilFinished + 500) / 1000).toInt()
         val s = activity.elapsedSeconds
         activity.binding.text.text = String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
     }

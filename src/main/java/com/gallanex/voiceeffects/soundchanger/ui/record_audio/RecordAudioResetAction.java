@@ -49,7 +49,7 @@ public final class RecordAudioResetAction extends Lambda implements Function0 {
             // 8 is View.GONE. The close button is hidden until a new recording exists.
             view.setVisibility(8);
         } else {
-            String string = recordAudioActivity.getString(R.string.content_permission);
+            String string = recordAudioActivity.getString(R.string.time_record);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ToastHelper.show(recordAudioActivity, string);
         }
