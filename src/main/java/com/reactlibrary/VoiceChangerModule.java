@@ -1,5 +1,6 @@
 package com.reactlibrary;
 
+import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
@@ -40,15 +41,20 @@ public class VoiceChangerModule {
 
     /** Music/"My Voice Effect", or the app's files folder when that throws, as My voice effects lists. */
     public void createOutputDir() {
+        outputDir = outputFolder(activity);
+    }
+
+    /** The output folder, made when missing; My voice effects lists it too. */
+    public static File outputFolder(Context context) {
         try {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                     "My Voice Effect");
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            outputDir = folder;
+            return folder;
         } catch (Exception e) {
-            outputDir = activity.getFilesDir();
+            return context.getFilesDir();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect
 
-import android.os.Environment
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -8,10 +7,10 @@ import app.binding.FilesBinding
 import app.filelist.FileAudioAdapter
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity
+import com.reactlibrary.VoiceChangerModule
 import filemenu.FileMenuBottomSheet
 import utils.setOnClickThrottle
 import zalvotec.ui.InjectableBindingActivity
-import java.io.File
 
 /** My voice effects: the saved files with a menu each (share, rename, ringtone, delete). */
 class MySolviRioActivity : InjectableBindingActivity<FilesBinding>() {
@@ -41,20 +40,11 @@ class MySolviRioActivity : InjectableBindingActivity<FilesBinding>() {
             binding.emptyLayout.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.audios.clear()
-        viewModel.loadAudiosFromStorage(this, outputFolder())
+        viewModel.loadAudiosFromStorage(this, VoiceChangerModule.outputFolder(this).absolutePath)
     }
 
     override fun onViewReady() {
         binding.ivBack.setOnClickThrottle { finishWithSlideOut() }
-    }
-
-    /** The folder the voice effect screen saves to: Music/"My Voice Effect", else app storage. */
-    private fun outputFolder(): String = try {
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "My Voice Effect")
-        if (!folder.exists()) folder.mkdirs()
-        folder.absolutePath
-    } catch (e: Exception) {
-        filesDir.absolutePath
     }
 
     override fun onBackPressed() {
