@@ -64,10 +64,10 @@ public class DBMediaPlayer {
         return length() / sampleRate;
     }
 
-    /** The position in seconds; the duration once the end was played; -1 while paused. */
+    /** The position in seconds, below the duration while playing; the duration once the end was played; -1 while paused. */
     public synchronized int getCurrrentPostion() {
         if (session != null) {
-            return session.position() / sampleRate;
+            return Math.min(session.position() / sampleRate, Math.max(0, getDuration() - 1));
         }
         return finished ? getDuration() : -1;
     }

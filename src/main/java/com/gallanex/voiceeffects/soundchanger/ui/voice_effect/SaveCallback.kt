@@ -15,7 +15,7 @@ class SaveCallback(private val activity: SolviRioActivity, private val name: Str
         if (path != null) {
             activity.startActivityWithSlide(bundleOf("EXTRA_PATH_AUDIO" to path), AudioSavedActivity::class.java)
         } else {
-            ToastHelper.show(activity, "${activity.getString(R.string.text_show_error)}: $name")
+            ToastHelper.show(activity, "${activity.getString(R.string.error_create_file_tts)}: $name")
         }
     }
 }

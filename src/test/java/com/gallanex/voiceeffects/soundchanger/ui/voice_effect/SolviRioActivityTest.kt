@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaPlayer
 import start.StartAppTest.Companion.awaitStart
 import start.StartAppTest.Companion.feedTone
@@ -74,6 +75,23 @@ class SolviRioActivityTest {
         assertTrue(marked(3))
         assertFalse(marked(1))
         assertEquals(-25, bar(R.id.rcl_effect, 6, R.id.sb_speed).progress)
+    }
+
+    @Test
+    fun aClipPlayedToItsEndPlaysAgainFromTheStartAndOnePauseStopsIt() {
+        // The host's track takes the audio's own time, as a device's does
+        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> Thread.sleep(bytes.size * 1000L / (2 * 44100)) }
+        tapCell(R.id.rcl_effect, 1)                      // Girl: 1.67 s, played from the start
+        val player = activity.vCM.dbMedia
+        repeat(100) { if (player.currrentPostion != 1) Thread.sleep(50).also { idle(50) } }   // to the end, 5 s at most
+        idle(1000)                                       // the next refresh sees the end
+        assertEquals(0, player.currrentPostion)          // playing again, in its first second
+        assertTrue(activity.isPlaying)
+        assertEquals("00:00", activity.binding.tvStart.text.toString())
+        assertEquals(R.drawable.ic_pause_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
+        tap(activity, R.id.iv_play_or_pause)
+        assertEquals(-1, player.currrentPostion)
+        assertEquals(R.drawable.ic_play_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
     }
 
     @Test
