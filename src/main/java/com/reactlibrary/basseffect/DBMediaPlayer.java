@@ -93,6 +93,7 @@ public class DBMediaPlayer {
 
     public synchronized void pauseAudio() {
         stopSession();
+        finished = false;
     }
 
     public synchronized float getRate() {

@@ -95,6 +95,21 @@ class SolviRioActivityTest {
     }
 
     @Test
+    fun aPauseTappedOnceTheEndHasPlayedStaysPausedAndPlayStartsAgain() {
+        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> Thread.sleep(bytes.size * 1000L / (2 * 44100)) }
+        tapCell(R.id.rcl_effect, 1)
+        val player = activity.vCM.dbMedia
+        repeat(200) { if (player.currrentPostion != 1) Thread.sleep(50).also { idle(50) } }   // the end, before a refresh
+        tap(activity, R.id.iv_play_or_pause)
+        idle(4000)
+        assertEquals(listOf(false, -1), listOf(activity.isPlaying, player.currrentPostion))
+        assertEquals(R.drawable.ic_play_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
+        tap(activity, R.id.iv_play_or_pause)
+        assertEquals(listOf(true, 0), listOf(activity.isPlaying, player.currrentPostion))
+        assertEquals(R.drawable.ic_pause_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
+    }
+
+    @Test
     fun saveWritesTheEffectedToneAndOpensAudioSaved() {
         val normal = save()
         assertFalse(activity.savingDialog!!.isShowing)
