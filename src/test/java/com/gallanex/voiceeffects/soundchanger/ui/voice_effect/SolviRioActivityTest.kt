@@ -9,6 +9,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity
+import com.reactlibrary.basseffect.DBMediaPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,36 +78,41 @@ class SolviRioActivityTest {
         assertEquals(-25, bar(R.id.rcl_effect, 6, R.id.sb_speed).progress)
     }
 
-    @Test
-    fun aClipPlayedToItsEndPlaysAgainFromTheStartAndOnePauseStopsIt() {
+    /** Girl, 1.67 s, played from the start to its end (5 s at most), before the next refresh sees it. */
+    private fun playGirlToItsEnd(): DBMediaPlayer {
         // The host's track takes the audio's own time, as a device's does
         ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> Thread.sleep(bytes.size * 1000L / (2 * 44100)) }
-        tapCell(R.id.rcl_effect, 1)                      // Girl: 1.67 s, played from the start
+        tapCell(R.id.rcl_effect, 1)
         val player = activity.vCM.dbMedia
-        repeat(100) { if (player.currrentPostion != 1) Thread.sleep(50).also { idle(50) } }   // to the end, 5 s at most
+        repeat(100) { if (player.currrentPostion != 1) Thread.sleep(50).also { idle(50) } }
+        return player
+    }
+
+    private fun icon() = shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId
+
+    @Test
+    fun aClipPlayedToItsEndPlaysAgainFromTheStartAndOnePauseStopsIt() {
+        val player = playGirlToItsEnd()
         idle(1000)                                       // the next refresh sees the end
         assertEquals(0, player.currrentPostion)          // playing again, in its first second
         assertTrue(activity.isPlaying)
         assertEquals("00:00", activity.binding.tvStart.text.toString())
-        assertEquals(R.drawable.ic_pause_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_pause_30, icon())
         tap(activity, R.id.iv_play_or_pause)
         assertEquals(-1, player.currrentPostion)
-        assertEquals(R.drawable.ic_play_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_play_30, icon())
     }
 
     @Test
     fun aPauseTappedOnceTheEndHasPlayedStaysPausedAndPlayStartsAgain() {
-        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> Thread.sleep(bytes.size * 1000L / (2 * 44100)) }
-        tapCell(R.id.rcl_effect, 1)
-        val player = activity.vCM.dbMedia
-        repeat(200) { if (player.currrentPostion != 1) Thread.sleep(50).also { idle(50) } }   // the end, before a refresh
+        val player = playGirlToItsEnd()
         tap(activity, R.id.iv_play_or_pause)
         idle(4000)
         assertEquals(listOf(false, -1), listOf(activity.isPlaying, player.currrentPostion))
-        assertEquals(R.drawable.ic_play_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_play_30, icon())
         tap(activity, R.id.iv_play_or_pause)
         assertEquals(listOf(true, 0), listOf(activity.isPlaying, player.currrentPostion))
-        assertEquals(R.drawable.ic_pause_30, shadowOf(activity.binding.ivPlayOrPause.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_pause_30, icon())
     }
 
     @Test
