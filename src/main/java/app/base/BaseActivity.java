@@ -133,7 +133,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         } else {
             View decorView2 = getWindow().getDecorView();
             // The OR keeps any flags already set on the decor view.
-            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | 1 | 2 | 0x800 | 0x1000);
+            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | 4 | 2 | 0x800 | 0x1000);
         }
     }
 

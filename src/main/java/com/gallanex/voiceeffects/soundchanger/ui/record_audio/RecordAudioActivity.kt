@@ -67,23 +67,24 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                         try {
                             val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),"My Voice Record")
                             if (!dir.exists()) {
-                                dir.mkdirs()
+                                check(dir.mkdirs())
                             }
                             dir.absolutePath
                         } catch (e: Exception) {
                             context.filesDir.absolutePath
                         }
                     }
-                    outputFilePath = "$saveDir/$fileName.mp3"
+                    outputFilePath = "$saveDir/$fileName.amr"
                     binding.animation2.playAnimation()
                     try {
                         // MediaRecorder needs this order: source, format, encoder, file, prepare,
                         // start; any other order throws IllegalStateException. The timer starts
-                        // only after start() succeeds. If setup throws, the error is printed and
-                        // the screen still switches to recording.
+                        // only after start() succeeds. If setup throws, the error is printed, the
+                        // recorder is released and the screen stays idle.
                         recorder = MediaRecorder().apply {
+                            recorder = this // held at once, so a setup that throws below can still release it
                             setAudioSource(MediaRecorder.AudioSource.MIC)
-                            setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+                            setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
                             setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
                             setOutputFile(outputFilePath)
                             binding.animation.playAnimation()
@@ -96,6 +97,9 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        stopRecording()
+                        binding.dot2.visibility = View.GONE
+                        return@onClick
                     }
                     binding.animation.playAnimation()
                     binding.dot3.setImageResource(R.drawable.ic_stop_70)
@@ -113,6 +117,8 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                             isIdle = true
                             val bundle = bundleOf("EXTRA_PATH_AUDIO" to it,"KEY_RECORD_AND_CHANGE" to true)
                             startActivityWithSlide(bundle,SolviRioActivity::class.java)
+                            // The take is kept now, so a later back deletes nothing.
+                            outputFilePath = null
                         }
                         binding.dot3.setImageResource(R.drawable.ic_play_70)
                         binding.dot2.visibility = View.GONE
@@ -130,8 +136,8 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
     fun stopRecording() {
         binding.animation2.cancelAnimation()
         try {
-            // The timer is cancelled before stop(). recorder is set to null only if stop() and
-            // release() do not throw.
+            // The timer is cancelled before stop(). If stop() throws, the recorder is still
+            // released and set to null.
             recorder?.apply {
                 recordTimer?.cancel()
                 stop()
@@ -143,6 +149,8 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
             recordTimer?.cancel()
             binding.animation.cancelAnimation()
             e.printStackTrace()
+            recorder?.release()
+            recorder = null
         }
     }
 

@@ -60,10 +60,10 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
                     val ttsParams = Bundle()
                     ttsParams.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_MUSIC)
                     tts?.setLanguage(Locale(language))
+                    tts?.setOnUtteranceProgressListener(TtsProgressListener(this))
                     // QUEUE_FLUSH drops whatever is playing or queued, so only the latest text is
                     // heard.
                     tts?.speak(text, TextToSpeech.QUEUE_FLUSH, ttsParams, utteranceId)
-                    tts?.setOnUtteranceProgressListener(TtsProgressListener(this))
                 } else {
                     pendingStop = false
                     stopSpeech()
@@ -100,7 +100,7 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
                             Environment.DIRECTORY_MUSIC
                         )
                         val directory = File(musicDir, "My Voice TTS")
-                        if (!directory.exists()) directory.mkdirs()
+                        if (!directory.exists()) check(directory.mkdirs())
                         directory.absolutePath
                     } catch (e: Exception) {
                         filesDir.absolutePath
@@ -160,6 +160,11 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
     override fun onStop() {
         super.onStop()
         stopSpeech()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tts?.shutdown()
     }
 
 }

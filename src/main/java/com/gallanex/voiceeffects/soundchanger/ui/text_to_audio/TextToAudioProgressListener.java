@@ -36,7 +36,7 @@ public final class TextToAudioProgressListener extends UtteranceProgressListener
         if (file.exists()) {
             textToAudioActivity.startActivityWithSlide(BundleKt.bundleOf(new Pair("EXTRA_PATH_AUDIO", file.getAbsolutePath())), SolviRioActivity.class);
         } else {
-            Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), 0).show();
+            textToAudioActivity.runOnUiThread(() -> Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), 0).show());
         }
         // The loading dialog is dismissed on both success and failure. It is null if it was never
         // created.
@@ -49,7 +49,7 @@ public final class TextToAudioProgressListener extends UtteranceProgressListener
     @Override
     public final void onError(String str) {
         TextToAudioActivity textToAudioActivity = this.activity;
-        Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), 0).show();
+        textToAudioActivity.runOnUiThread(() -> Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), 0).show());
         Dialog dialog = textToAudioActivity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

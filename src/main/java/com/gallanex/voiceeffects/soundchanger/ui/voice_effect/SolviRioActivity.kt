@@ -315,6 +315,8 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
 
         try {
             mediaPlayer?.stop()
+            mediaPlayer?.release()
+            mediaPlayer = null
         } catch (e: Exception) {
             try {
                 e.printStackTrace()
@@ -397,6 +399,8 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
 
     private fun startProgressUpdates() {
         try {
+            // A refresh still pending from an earlier start is dropped, so one chain runs.
+            progressRunnable?.let { handler?.removeCallbacks(it) }
             currentPosition = vCM.dbMedia.currrentPostion
 
             // A position of -1 ends the refresh chain, because nothing is posted again.

@@ -1,6 +1,7 @@
 package com.gallanex.voiceeffects.soundchanger.ui.record_audio
 
 import android.Manifest
+import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,10 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +61,7 @@ class RecordAudioActivityTest {
         idle(595)
         assertEquals("00:00:00", time(activity))
         val path = activity.outputFilePath!!
-        assertTrue(path, path.matches(Regex(".*/Music/My Voice Record/Voice_effect\\d+\\.mp3")))
+        assertTrue(path, path.matches(Regex(".*/Music/My Voice Record/Voice_effect\\d+\\.amr")))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_close).visibility)
         idle(1410)
         assertEquals("00:00:02", time(activity))
@@ -63,12 +69,32 @@ class RecordAudioActivityTest {
         assertEquals(activity.getString(R.string.time_record), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
         idle(400)
+        take(activity)
         tap(activity, R.id.iv_play_or_stop)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SolviRioActivity::class.java.name, next.component!!.className)
         assertEquals(path, next.getStringExtra("EXTRA_PATH_AUDIO"))
         assertTrue(next.getBooleanExtra("KEY_RECORD_AND_CHANGE", false))
         assertTrue(activity.isIdle)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_close).visibility)
+        tap(activity, R.id.iv_back)                      // back from the effect screen: the take stays
+        assertTrue(File(path).exists())
+    }
+
+    /** A microphone that another app holds: prepare() fails. */
+    @Implements(MediaRecorder::class)
+    class BusyMicrophone : ShadowMediaRecorder() {
+        @Implementation
+        override fun prepare(): Unit = throw IOException("busy")
+    }
+
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun aRecorderThatCannotStartLeavesTheScreenIdle() {
+        val activity = screen()
+        tap(activity, R.id.iv_play_or_stop)
+        assertTrue(activity.isIdle)
+        assertNull(activity.recorder)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_close).visibility)
     }
 

@@ -106,6 +106,24 @@ class TextToAudioTest {
         tap(screen, R.id.tv_next)
         assertEquals(screen.getString(R.string.error_create_file_tts), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
+
+        // A device's engine reports on a thread of its own, with no Looper, here with no file made
+        val listener = engine.utteranceProgressListener as TextToAudioProgressListener
+        File(listener.filePath).delete()
+        ShadowToast.reset()
+        var failure: Throwable? = null
+        Thread { listener.onDone("hello"); listener.onError("hello") }
+            .apply { setUncaughtExceptionHandler { _, e -> failure = e }; start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(failure)
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun leavingTheScreenShutsItsEngineDown() {
+        Robolectric.buildActivity(TextToAudioActivity::class.java).setup().destroy()
+        assertTrue(engine.isShutdown)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Environment
 import android.view.KeyEvent
 import android.view.View
 import android.widget.SeekBar
+import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.RecyclerView
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.main.MainActivity
@@ -113,6 +114,16 @@ class SolviRioActivityTest {
         tap(activity, R.id.iv_play_or_pause)
         assertEquals(listOf(true, 0), listOf(activity.isPlaying, player.currrentPostion))
         assertEquals(R.drawable.ic_pause_30, icon())
+    }
+
+    @Test
+    fun anEffectPickedWhilePlayingKeepsOneRefreshASecond() {
+        tapCell(R.id.rcl_effect, 1)                      // Girl
+        tapCell(R.id.rcl_effect, 4)                      // Monster, 600 ms later
+        var refreshes = 0
+        activity.binding.tvStart.addTextChangedListener(afterTextChanged = { refreshes++ })
+        idle(1000)
+        assertEquals(1, refreshes)
     }
 
     @Test
