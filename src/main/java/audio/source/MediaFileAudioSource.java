@@ -222,6 +222,12 @@ public final class MediaFileAudioSource extends AudioSource
 						extractor.outputEnded = true;
 					if (decodedData.remaining() > 0)
 						hasData = true;
+					// A buffer with no data before the end goes back to the decoder at once
+					if (!hasData && !extractor.outputEnded)
+					{
+						extractor.decoder.releaseOutputBuffer(decodedIndex, false);
+						continue;
+					}
 					// Kept so the output buffer can be released after conversion.
 					outputIndex = decodedIndex;
 				}
@@ -254,6 +260,8 @@ public final class MediaFileAudioSource extends AudioSource
 				((Buffer) remixed).limit(remixedSize);
 				remixer.remix(inputChannels, channels, input, remixed);
 				((Buffer) remixed).rewind();
+				// The remixed data has the output channel count, which the resampling below steps by
+				inputChannels = channels;
 
 				// Conform data to resample window
 				double outputRate = sampleRate;
@@ -282,7 +290,7 @@ public final class MediaFileAudioSource extends AudioSource
 					float inputRatio = inputTotal / inputTotal;
 					float extraTotal = extraFrames;
 					float extraRatio = extraTotal / extraTotal;
-					while (inputFrames > 0 && extraFrames > 0)
+					while (inputFrames > 0 || extraFrames > 0)
 					{
 						if (inputRatio >= extraRatio)
 						{
@@ -319,7 +327,10 @@ public final class MediaFileAudioSource extends AudioSource
 					float keptRatio = keptTotal / keptTotal;
 					float droppedTotal = droppedFrames;
 					float droppedRatio = droppedTotal / droppedTotal;
-					while (keptFrames > 0 && droppedFrames > 0)
+					// With no frame to drop the ratio is 0, not 0/0, so every frame is kept
+					if (droppedFrames == 0)
+						droppedRatio = 0;
+					while (keptFrames > 0 || droppedFrames > 0)
 					{
 						if (keptRatio >= droppedRatio)
 						{
