@@ -39,7 +39,7 @@ public class VoiceChangerModule {
         this.activity = activity;
     }
 
-    /** Music/"My Voice Effect", or the app's files folder when that throws, as My voice effects lists. */
+    /** Music/"My Voice Effect", or the app's files folder when that throws or cannot be made, as My voice effects lists. */
     public void createOutputDir() {
         outputDir = outputFolder(activity);
     }
@@ -49,8 +49,8 @@ public class VoiceChangerModule {
         try {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                     "My Voice Effect");
-            if (!folder.exists()) {
-                folder.mkdirs();
+            if (!folder.exists() && !folder.mkdirs()) {
+                throw new IllegalStateException("Cannot make " + folder);
             }
             return folder;
         } catch (Exception e) {
