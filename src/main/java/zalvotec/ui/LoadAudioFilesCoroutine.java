@@ -81,10 +81,9 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
         Intrinsics.checkNotNull(contentUri);
         // Column order here doesn't matter; indexes are looked up by name below.
         String[] projection = {"_id", "_data", "duration", "_display_name", "_size", "date_modified", "artist"};
-        // The query's cursor, also closed in the catch when a column or row throws before the scan ends.
-        Cursor cursor = null;
+        // Also closed in the catch when a column or row throws before the scan ends.
+        Cursor query = null;
         try {
-            Cursor query;
             // Only API 30 and up take this path; API 29 uses the plain query. Sort direction 1 is
             // descending, newest first, while the plain query's "date_modified" order is
             // ascending.
@@ -97,7 +96,6 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
             } else {
                 query = context.getContentResolver().query(contentUri, projection, "is_music != 0", null, "date_modified");
             }
-            cursor = query;
             // A null cursor gives an empty list, and loading is still lowered.
             if (query != null) {
                 // A missing column throws IllegalArgumentException, caught below, and leaves the
@@ -139,8 +137,8 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
         } catch (Exception exception) {
             // After an exception the list keeps whatever rows were added before it.
             exception.printStackTrace();
-            if (cursor != null) {
-                cursor.close();
+            if (query != null) {
+                query.close();
             }
         }
         // audioItems is always replaced, but observers are only notified of a non-empty list, so
