@@ -11,8 +11,8 @@ import java.io.Writer;
 public final class JsonEncoder {
   public final JsonConfig config;
 
-  public JsonEncoder(JsonConfig builder) {
-    this.config = builder;
+  public JsonEncoder(JsonConfig config) {
+    this.config = config;
   }
 
   public final String encode(Object object) {

@@ -46,10 +46,10 @@ public final class JsonEncodingContext implements ObjectEncoderContext, ValueCon
   @Override
   public final ObjectEncoderContext addBoolean(FieldDescriptor descriptor, boolean value) throws IOException {
     // The descriptor's name is written as the JSON field name.
-    String str = descriptor.name;
+    String fieldName = descriptor.name;
 
     ensureActive();
-    writer.name(str);
+    writer.name(fieldName);
     ensureActive();
     writer.value(value);
     return this;
@@ -57,10 +57,10 @@ public final class JsonEncodingContext implements ObjectEncoderContext, ValueCon
 
   @Override
   public final ObjectEncoderContext addInt(FieldDescriptor descriptor, int value) throws IOException {
-    String str = descriptor.name;
+    String fieldName = descriptor.name;
 
     ensureActive();
-    writer.name(str);
+    writer.name(fieldName);
     ensureActive();
     writer.value(value);
     return this;
@@ -68,10 +68,10 @@ public final class JsonEncodingContext implements ObjectEncoderContext, ValueCon
 
   @Override
   public final ObjectEncoderContext addLong(FieldDescriptor descriptor, long value) throws IOException {
-    String str = descriptor.name;
+    String fieldName = descriptor.name;
 
     ensureActive();
-    writer.name(str);
+    writer.name(fieldName);
     ensureActive();
     writer.value(value);
     return this;
@@ -79,10 +79,10 @@ public final class JsonEncodingContext implements ObjectEncoderContext, ValueCon
 
   @Override
   public final ObjectEncoderContext addDouble(FieldDescriptor descriptor, double value) throws IOException {
-    String str = descriptor.name;
+    String fieldName = descriptor.name;
 
     ensureActive();
-    writer.name(str);
+    writer.name(fieldName);
     ensureActive();
     writer.value(value);
     return this;
