@@ -27,19 +27,19 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final FieldDescriptor KEY_DESCRIPTOR;
     public static final FieldDescriptor VALUE_DESCRIPTOR;
-    public static final MapEntryEncoder ENCODER_INSTANCE;
+    public static final MapEntryEncoder MAP_ENTRY_ENCODER;
 
     static {
         // Map entries are written as nested messages whose key is field 1 and whose value is field
         // 2.
-        ProtobufAnnotation build = new ProtobufAnnotation(1);
+        ProtobufAnnotation keyTag = new ProtobufAnnotation(1);
         Class<Protobuf> annotationType = Protobuf.class;
-        HashMap map = new HashMap<>(java.util.Collections.singletonMap(annotationType, build));
-        KEY_DESCRIPTOR = new FieldDescriptor("key", Maps.wrap(map));
-        ProtobufAnnotation build2 = new ProtobufAnnotation(2);
-        HashMap map2 = new HashMap<>(java.util.Collections.singletonMap(annotationType, build2));
-        VALUE_DESCRIPTOR = new FieldDescriptor("value", Maps.wrap(map2));
-        ENCODER_INSTANCE = new MapEntryEncoder();
+        HashMap keyAnnotations = new HashMap<>(java.util.Collections.singletonMap(annotationType, keyTag));
+        KEY_DESCRIPTOR = new FieldDescriptor("key", Maps.wrap(keyAnnotations));
+        ProtobufAnnotation valueTag = new ProtobufAnnotation(2);
+        HashMap valueAnnotations = new HashMap<>(java.util.Collections.singletonMap(annotationType, valueTag));
+        VALUE_DESCRIPTOR = new FieldDescriptor("value", Maps.wrap(valueAnnotations));
+        MAP_ENTRY_ENCODER = new MapEntryEncoder();
     }
 
     /**
@@ -93,17 +93,17 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         if (obj instanceof Collection) {
             // Each element becomes a repeated field with the same number. skipEmpty is false so
             // zero or empty elements still appear and the count is kept.
-            Iterator it = ((Collection) obj).iterator();
-            while (it.hasNext()) {
-                encodeObject(descriptor, it.next(), false);
+            Iterator elements = ((Collection) obj).iterator();
+            while (elements.hasNext()) {
+                encodeObject(descriptor, elements.next(), false);
             }
             return this;
         }
         if (obj instanceof Map) {
-            Iterator it2 = ((Map) obj).entrySet().iterator();
-            while (it2.hasNext()) {
+            Iterator entries = ((Map) obj).entrySet().iterator();
+            while (entries.hasNext()) {
                 // Entries are written in the map's iteration order.
-                encodeLengthDelimited(ENCODER_INSTANCE, descriptor, (Map.Entry) it2.next(), false);
+                encodeLengthDelimited(MAP_ENTRY_ENCODER, descriptor, (Map.Entry) entries.next(), false);
             }
             return this;
         }
@@ -165,7 +165,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
             ValueEncoderContext valueEncoderContext = this.valueContext;
             valueEncoderContext.encoded = false;
             valueEncoderContext.fieldDescriptor = descriptor;
-            valueEncoderContext.inline = skipEmpty;
+            valueEncoderContext.skipEmpty = skipEmpty;
             valueEncoder.encode(obj, valueEncoderContext);
             return this;
         }
@@ -250,11 +250,11 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     public final ValueEncoderContext valueContext = new ValueEncoderContext(this);
     public final ObjectEncoder<Object> fallbackEncoder;
 
-    public ProtobufEncoder(ByteArrayOutputStream byteArrayOutputStream, Map map, Map map2, ObjectEncoder encoder) {
-        this.out = byteArrayOutputStream;
-        this.objectEncoders = map;
-        this.valueEncoders = map2;
-        this.fallbackEncoder = encoder;
+    public ProtobufEncoder(ByteArrayOutputStream out, Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder) {
+        this.out = out;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
     }
 
     /**

@@ -24,8 +24,8 @@ public final class ProtobufEngine {
      * class, or this throws. The root's fields are written directly, with no tag or length prefix
      * around them.
      */
-    public final void encode(Object obj, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        final ProtobufEncoder protobufEncoder = new ProtobufEncoder(byteArrayOutputStream, this.objectEncoders, this.valueEncoders, this.fallbackEncoder);
+    public final void encode(Object obj, ByteArrayOutputStream out) throws IOException {
+        final ProtobufEncoder protobufEncoder = new ProtobufEncoder(out, this.objectEncoders, this.valueEncoders, this.fallbackEncoder);
         if (obj == null) {
             return;
         }
@@ -36,10 +36,10 @@ public final class ProtobufEngine {
         objectEncoder.encode(obj, protobufEncoder);
     }
 
-    public ProtobufEngine(HashMap map, HashMap map2, UnsupportedTypeEncoder unsupportedTypeEncoder) {
-        this.objectEncoders = map;
-        this.valueEncoders = map2;
-        this.fallbackEncoder = unsupportedTypeEncoder;
+    public ProtobufEngine(HashMap objectEncoders, HashMap valueEncoders, UnsupportedTypeEncoder fallbackEncoder) {
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
     }
 
     public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;

@@ -10,8 +10,8 @@ import encoding.ObjectEncoderContext;
  */
 public final class UnsupportedTypeEncoder implements ObjectEncoder {
     @Override
-    public final void encode(Object obj, Object obj2) {
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
-        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+    public final void encode(Object value, Object context) {
+        ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
+        throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

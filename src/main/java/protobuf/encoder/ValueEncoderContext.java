@@ -8,12 +8,12 @@ import java.io.IOException;
 
 /**
  * Lets a ValueEncoder write a single scalar in place of an object. The field descriptor and the
- * inline flag are set by ProtobufEncoder before each call.
+ * skipEmpty flag are set by ProtobufEncoder before each call.
  */
 public final class ValueEncoderContext implements ValueContext {
     public boolean encoded = false;
     public FieldDescriptor fieldDescriptor;
-    public boolean inline = false;
+    public boolean skipEmpty = false;
 
     public final ProtobufEncoder encoder;
 
@@ -25,8 +25,8 @@ public final class ValueEncoderContext implements ValueContext {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         this.encoded = true;
-        // inline carries skipEmpty, so an empty string or false may write nothing.
-        this.encoder.encodeObject(this.fieldDescriptor, str, this.inline);
+        // With skipEmpty set, an empty string or false writes nothing.
+        this.encoder.encodeObject(this.fieldDescriptor, str, this.skipEmpty);
         return this;
     }
 
@@ -36,7 +36,7 @@ public final class ValueEncoderContext implements ValueContext {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         this.encoded = true;
-        this.encoder.encodeInt(this.fieldDescriptor, value ? 1 : 0, this.inline);
+        this.encoder.encodeInt(this.fieldDescriptor, value ? 1 : 0, this.skipEmpty);
         return this;
     }
 
