@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 public final class DeepLinkStore {
-    public final AnalyticsCore app;
-    public DeepLinkStore(final AnalyticsCore appInfo) {
-        app = appInfo;
+    public final AnalyticsCore core;
+    public DeepLinkStore(final AnalyticsCore analyticsCore) {
+        core = analyticsCore;
     }
 
     /**
@@ -15,15 +15,15 @@ public final class DeepLinkStore {
      * "auto?a=1". An empty bundle stores nothing.
      */
     public final void storeDeepLinkParams(final Bundle deeplinkParams, String route) {
-        AnalyticsCore.requireInitialized(app.scheduler);
-        app.scheduler.checkOnWorkerThread();
-        if (app.isDisabled()) {
+        AnalyticsCore.requireInitialized(core.scheduler);
+        core.scheduler.checkOnWorkerThread();
+        if (core.isDisabled()) {
             return;
         }
-        String nonce;
+        String deepLinkUri;
         // Handle Google Analytics DeepLink params.
         if (deeplinkParams.isEmpty()) {
-            nonce = null;
+            deepLinkUri = null;
         } else {
             String routeNoNull = route;
             if (routeNoNull == null || routeNoNull.isEmpty()) {
@@ -35,17 +35,17 @@ public final class DeepLinkStore {
             for (String key : deeplinkParams.keySet()) {
                 builder.appendQueryParameter(key, deeplinkParams.getString(key));
             }
-            nonce = builder.build().toString();
+            deepLinkUri = builder.build().toString();
         }
-        boolean isEmpty = TextUtils.isEmpty(nonce);
+        boolean isEmpty = TextUtils.isEmpty(deepLinkUri);
         // The timestamp is written only together with a new URI, so it always dates the last
         // stored link.
         if (!isEmpty) {
-            AnalyticsCore.requirePresent(app.prefs);
-            app.prefs.deepLinkUri.set(nonce);
-            AnalyticsCore.requirePresent(app.prefs);
-            app.clock.getClass();
-            app.prefs.deepLinkTimestamp.set(System.currentTimeMillis());
+            AnalyticsCore.requirePresent(core.prefs);
+            core.prefs.deepLinkUri.set(deepLinkUri);
+            AnalyticsCore.requirePresent(core.prefs);
+            core.clock.getClass();
+            core.prefs.deepLinkTimestamp.set(System.currentTimeMillis());
         }
     }
 
@@ -53,23 +53,23 @@ public final class DeepLinkStore {
      * Any timestamp of zero or less counts as no stored link.
      */
     public final boolean hasStoredDeepLink() {
-        AnalyticsCore.requirePresent(app.prefs);
-        return app.prefs.deepLinkTimestamp.get() > 0L;
+        AnalyticsCore.requirePresent(core.prefs);
+        return core.prefs.deepLinkTimestamp.get() > 0L;
     }
 
     public final boolean isDeepLinkExpired() {
         boolean hasStoredDeepLink = hasStoredDeepLink();
-        boolean flag = false;
+        boolean expired = false;
         if (hasStoredDeepLink == true) {
-            app.clock.getClass();
-            AnalyticsCore.requirePresent(app.prefs);
+            core.clock.getClass();
+            AnalyticsCore.requirePresent(core.prefs);
             Flag<Long> expiryFlag = Flags.DEEP_LINK_EXPIRY;
             // Expired only when the link is older than DEEP_LINK_EXPIRY milliseconds, e.g. with
             // expiry 1000, age 1001 is expired and age 1000 is not.
-            if (System.currentTimeMillis() - app.prefs.deepLinkTimestamp.get() > app.config.getLong(null, expiryFlag)) {
-                flag = true;
+            if (System.currentTimeMillis() - core.prefs.deepLinkTimestamp.get() > core.config.getLong(null, expiryFlag)) {
+                expired = true;
             }
         }
-        return flag;
+        return expired;
     }
 }

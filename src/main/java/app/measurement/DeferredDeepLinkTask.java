@@ -26,14 +26,14 @@ public final class DeferredDeepLinkTask implements Runnable {
 
         analyticsCore.getClass();
 
-        boolean flag = true;
+        boolean succeeded = true;
         // Only 200, 204 or 304 with no exception counts as success; an exception fails the request
         // even with one of these codes.
         if (this.statusCode != 200 && this.statusCode != 204 && this.statusCode != 304 || this.exception != null) {
-            flag = false;
+            succeeded = false;
         }
         Logger logger = analyticsCore.logger;
-        if (!flag) {
+        if (!succeeded) {
             AnalyticsCore.requireInitialized(logger);
             logger.warning.logWithValues(Integer.valueOf(statusCode), exception, "Network Request for Deferred Deep Link failed. response, exception");
         } else {
@@ -45,18 +45,18 @@ public final class DeferredDeepLinkTask implements Runnable {
                 try {
                     // Bytes are decoded with the platform default charset; a body that is not JSON
                     // goes to the JSONException handler.
-                    JSONObject jSONObject = new JSONObject(new String(responseBody));
+                    JSONObject response = new JSONObject(new String(responseBody));
                     // Missing keys give empty strings and a timestamp of 0.0 instead of failing.
-                    String deeplink = jSONObject.optString("deeplink", "");
+                    String deeplink = response.optString("deeplink", "");
                     if (TextUtils.isEmpty(deeplink)) {
                         AnalyticsCore.requireInitialized(logger);
                         logger.debug.log("Deferred Deep Link is empty.");
                         return;
                     }
-                    String gclId = jSONObject.optString("gclid", "");
-                    String gBraid = jSONObject.optString("gbraid", "");
-                    String source = jSONObject.optString("gad_source", "");
-                    double optDouble = jSONObject.optDouble("timestamp", 0.0d);
+                    String gclId = response.optString("gclid", "");
+                    String gBraid = response.optString("gbraid", "");
+                    String source = response.optString("gad_source", "");
+                    double timestamp = response.optDouble("timestamp", 0.0d);
                     Bundle bundle = new Bundle();
 
                     Config config = analyticsCore.config;
@@ -102,7 +102,7 @@ public final class DeferredDeepLinkTask implements Runnable {
                             editor.putString("deeplink", deeplink);
                             // The double is stored as its raw bit pattern, e.g. 1.0 becomes
                             // 0x3FF0000000000000L; read it back with Double.longBitsToDouble.
-                            editor.putLong("timestamp", Double.doubleToRawLongBits(optDouble));
+                            editor.putLong("timestamp", Double.doubleToRawLongBits(timestamp));
                             // commit writes synchronously and returns whether it succeeded, which
                             // decides the broadcast.
                             commit = editor.commit();
@@ -128,11 +128,11 @@ public final class DeferredDeepLinkTask implements Runnable {
         }
     }
 
-    public DeferredDeepLinkTask(DeferredLinkFetcher deferredLinkFetcher, int statusCode, IOException exception, byte[] responseBody, Map map) {
+    public DeferredDeepLinkTask(DeferredLinkFetcher deferredLinkFetcher, int statusCode, IOException exception, byte[] responseBody, Map responseHeaders) {
         this.owner = deferredLinkFetcher;
         this.statusCode = statusCode;
         this.exception = exception;
         this.responseBody = responseBody;
-        this.responseHeaders = map;
+        this.responseHeaders = responseHeaders;
     }
 }

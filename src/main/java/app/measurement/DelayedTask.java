@@ -8,9 +8,9 @@ public final class DelayedTask implements Runnable {
     public final long time;
     public final long pauseTime;
 
-    public DelayedTask(RunnableHolder holder, long t, long pauseTime) {
-        this.owner = holder;
-        this.time = t;
+    public DelayedTask(RunnableHolder owner, long time, long pauseTime) {
+        this.owner = owner;
+        this.time = time;
         this.pauseTime = pauseTime;
     }
 

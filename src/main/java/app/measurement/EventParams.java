@@ -41,10 +41,10 @@ public final class EventParams extends AbstractSafeParcelable implements Iterabl
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int parcelInt = SafeParcelWriter.beginObjectHeader(out);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(out);
         // A copy of the params is written as field 2; the header is closed with the position
         // beginObjectHeader returned.
         SafeParcelWriter.writeBundle(out, 2, getParams(), false);
-        SafeParcelWriter.finishObjectHeader(out, parcelInt);
+        SafeParcelWriter.finishObjectHeader(out, headerPosition);
     }
 }

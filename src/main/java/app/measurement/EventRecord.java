@@ -30,18 +30,18 @@ public final class EventRecord {
     }
 
     public final String toString() {
-        String str1 = this.origin;
-        String str2 = this.name;
-        String str3 = String.valueOf(this.params);
+        String origin = this.origin;
+        String name = this.name;
+        String params = String.valueOf(this.params);
         // 32 covers the 21 label characters plus slack; a null name or origin is counted as
         // "null", four characters.
-        StringBuilder stringBuilder = new StringBuilder(32 + String.valueOf(str1).length() + String.valueOf(str2).length() + str3.length());
+        StringBuilder stringBuilder = new StringBuilder(32 + String.valueOf(origin).length() + String.valueOf(name).length() + params.length());
         stringBuilder.append("origin=");
-        stringBuilder.append(str1);
+        stringBuilder.append(origin);
         stringBuilder.append(",name=");
-        stringBuilder.append(str2);
+        stringBuilder.append(name);
         stringBuilder.append(",params=");
-        stringBuilder.append(str3);
+        stringBuilder.append(params);
         return stringBuilder.toString();
     }
 
