@@ -157,12 +157,12 @@ public final class JsonEncodingContext implements ObjectEncoderContext, ValueCon
       writer.value((Number) obj);
       return this;
     } else if (obj.getClass().isArray()) {
-      // byte[] becomes one Base64 string rather than an array; flag 2 is Base64.NO_WRAP, so no
+      // byte[] becomes one Base64 string rather than an array; with Base64.NO_WRAP, no
       // line breaks are added.
       if (obj instanceof byte[]) {
         byte[] bytes = (byte[]) obj;
         ensureActive();
-        writer.value(Base64.encodeToString(bytes, 2));
+        writer.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
         return this;
       } else {
         writer.beginArray();

@@ -152,13 +152,12 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         }
         // Lookup uses the exact runtime class, so a subclass does not match its parent's encoder.
         Class<?> cls = obj.getClass();
-        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(cls);
+        ObjectEncoder objectEncoder = this.objectEncoders.get(cls);
         if (objectEncoder != null) {
             encodeLengthDelimited(objectEncoder, descriptor, obj, skipEmpty);
             return this;
         }
-        Class<?> cls2 = obj.getClass();
-        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = this.valueEncoders.get(cls);
         if (valueEncoder != null) {
             // This single shared context is reset before each use so that the value encoder may
             // write exactly one value.

@@ -29,7 +29,7 @@ public final class ProtobufEngine {
         if (obj == null) {
             return;
         }
-        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+        ObjectEncoder objectEncoder = this.objectEncoders.get(obj.getClass());
         if (objectEncoder == null) {
             throw new EncodingException("No encoder for " + obj.getClass());
         }
