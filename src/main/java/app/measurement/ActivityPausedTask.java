@@ -8,8 +8,6 @@ public final class ActivityPausedTask implements Runnable {
 
     @Override
     public final void run() {
-        long pauseTime = this.pauseTime;
-
         ActivityTracker activityTracker = this.owner;
 
         // Must run on the worker thread after initialization; both checks come before any timer
@@ -20,7 +18,7 @@ public final class ActivityPausedTask implements Runnable {
 
         RunnableHolder pauseTimer = activityTracker.pauseTimer;
         ActivityTracker tracker = (ActivityTracker) pauseTimer.target;
-        ((com.google.android.gms.common.util.DefaultClock) tracker.getClock()).getClass();
+        tracker.getClock().getClass();
         // The current wall-clock time and the reported pause time both go into the delayed task,
         // so the later run sees both.
         pauseTimer.pending = new DelayedTask(pauseTimer, System.currentTimeMillis(), pauseTime);

@@ -100,7 +100,7 @@ public final class AnalyticsCore implements TaskOwner {
         public final Pref<Boolean> deferredDeepLinkFetched;
 
         Prefs(Context context) {
-            SharedPreferences preferences = context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+            SharedPreferences preferences = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
             deepLinkUri = new Pref<>(preferences, "deeplink_uri", "");
             deepLinkTimestamp = new Pref<>(preferences, "deeplink_timestamp", 0L);
             deferredDeepLinkFetched = new Pref<>(preferences, "deferred_deeplink_fetched", false);

@@ -60,7 +60,7 @@ public final class DeepLinkStore {
     public final boolean isDeepLinkExpired() {
         boolean hasStoredDeepLink = hasStoredDeepLink();
         boolean expired = false;
-        if (hasStoredDeepLink == true) {
+        if (hasStoredDeepLink) {
             core.clock.getClass();
             AnalyticsCore.requirePresent(core.prefs);
             Flag<Long> expiryFlag = Flags.DEEP_LINK_EXPIRY;

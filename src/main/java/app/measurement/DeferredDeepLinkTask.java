@@ -1,5 +1,6 @@
 package app.measurement;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public final class DeferredDeepLinkTask implements Runnable {
         Logger logger = analyticsCore.logger;
         if (!succeeded) {
             AnalyticsCore.requireInitialized(logger);
-            logger.warning.logWithValues(Integer.valueOf(statusCode), exception, "Network Request for Deferred Deep Link failed. response, exception");
+            logger.warning.logWithValues(statusCode, exception, "Network Request for Deferred Deep Link failed. response, exception");
         } else {
             AnalyticsCore.requirePresent(analyticsCore.prefs);
             // Set before the body is examined, so it stays set when the body is empty, invalid or
@@ -63,7 +64,7 @@ public final class DeferredDeepLinkTask implements Runnable {
                     // With the flag on, gbraid and gad_source are added only when non-empty; with
                     // it off they are never added. Either way an invalid link stops here before
                     // any event is logged.
-                    if (config.getBoolean((String) null, Flags.DEEP_LINK_GBRAID_ENABLED)) {
+                    if (config.getBoolean(null, Flags.DEEP_LINK_GBRAID_ENABLED)) {
                         AnalyticsCore.requirePresent(analyticsCore.utils);
                         if (!analyticsCore.utils.isValidDeepLink(deeplink)) {
                             AnalyticsCore.requireInitialized(logger);
@@ -98,7 +99,7 @@ public final class DeferredDeepLinkTask implements Runnable {
                         boolean commit;
                         try {
                             SharedPreferences.Editor editor = analyticsCore.utils.getContext()
-                                    .getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                                    .getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                             editor.putString("deeplink", deeplink);
                             // The double is stored as its raw bit pattern, e.g. 1.0 becomes
                             // 0x3FF0000000000000L; read it back with Double.longBitsToDouble.
