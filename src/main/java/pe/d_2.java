@@ -2,16 +2,16 @@ package pe;
 
 import kotlin.collections.CollectionsKt;
 
-public final class d_2 extends c_2.h_2<Object> {
-    public final Object u;
+public final class d_2 extends LockBasedStorageManager.LockBasedNotNullLazyValue<Object> {
+    public final Object valueOnRecursion;
 
     @Override
-    public final c_2.m_2<Object> e(boolean lockIsAcquired) {
-        return new c_2.m_2<>(this.u, false);
+    public final LockBasedStorageManager.RecursionDetectedResult<Object> recursionDetected(boolean firstTime) {
+        return new LockBasedStorageManager.RecursionDetectedResult<>(this.valueOnRecursion, false);
     }
 
-    public d_2(c_2 storageManager, kotlin.jvm.functions.Function0 computable) {
+    public d_2(LockBasedStorageManager storageManager, kotlin.jvm.functions.Function0 computable) {
         super(storageManager, computable);
-        this.u = CollectionsKt.emptyList();
+        this.valueOnRecursion = CollectionsKt.emptyList();
     }
 }

@@ -5,47 +5,47 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
-public final class e extends c_2.i_2<Object> {
-    public final Function1 v;
-    public final Function1 w;
+public final class e extends LockBasedStorageManager.LockBasedNotNullLazyValueWithPostCompute<Object> {
+    public final Function1 onRecursiveCall;
+    public final Function1 postCompute;
 
     /**
-     * When v is set, the result comes from v. Otherwise the parent result must be non-null.
+     * When onRecursiveCall is set, the result comes from onRecursiveCall. Otherwise the parent result must be non-null.
      */
     @Override
-    public final c_2.m_2<Object> e(boolean lockIsAcquired) {
-        Function1 onRecursion = v;
+    public final LockBasedStorageManager.RecursionDetectedResult<Object> recursionDetected(boolean firstTime) {
+        Function1 onRecursion = onRecursiveCall;
         if (onRecursion == null) {
-            c_2.m_2<Object> result = super.e(lockIsAcquired);
+            LockBasedStorageManager.RecursionDetectedResult<Object> result = super.recursionDetected(firstTime);
             if (result == null) {
-                a(0);
-                // a(0) always throws, so this line is never reached.
+                reportNull(0);
+                // reportNull(0) always throws, so this line is never reached.
                 throw null;
             }
             return result;
         }
-        Object value = onRecursion.invoke(lockIsAcquired);
-        return new c_2.m_2<>(value, false);
+        Object value = onRecursion.invoke(firstTime);
+        return new LockBasedStorageManager.RecursionDetectedResult<>(value, false);
     }
 
-    public e(c_2 storageManager, Function0 computable, Function1 postCompute) {
+    public e(LockBasedStorageManager storageManager, Function0 computable, Function1 postCompute) {
         super(storageManager, computable);
-        // v is fixed here (to the supertypes-loop fallback: a list of the loop error type), so e
-        // takes the v branch whenever that value is non-null.
-        this.v = firstTime -> CollectionsKt.listOf(ErrorUtils.INSTANCE.getErrorTypeForLoopInSupertypes());
-        this.w = postCompute;
+        // onRecursiveCall is fixed here (to the supertypes-loop fallback: a list of the loop error type), so recursionDetected
+        // takes the onRecursiveCall branch whenever that value is non-null.
+        this.onRecursiveCall = firstTime -> CollectionsKt.listOf(ErrorUtils.INSTANCE.getErrorTypeForLoopInSupertypes());
+        this.postCompute = postCompute;
     }
 
     @Override
     protected final void doPostCompute(Object value) {
         if (value == null) {
-            a(2);
+            reportNull(2);
         }
-        w.invoke(value);
+        postCompute.invoke(value);
     }
 
     // Builds the null-contract message for the given case and throws it
-    public static void a(int i) {
+    public static void reportNull(int i) {
         String format = i != 2 ? "@NotNull method %s.%s must not return null"
                 : "Argument for @NotNull parameter '%s' of %s.%s must not be null";
         // Case 2 builds the parameter message with three arguments; every other case uses two.

@@ -3,7 +3,7 @@ package pe;
 public final class f_2 implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
-        // Throws ClassCastException unless value is a c_2.e.
-        return ((c_2.e) value).b.invoke();
+        // Throws ClassCastException unless value is a LockBasedStorageManager.KeyWithComputation.
+        return ((LockBasedStorageManager.KeyWithComputation) value).computation.invoke();
     }
 }

@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 public class StorageManagerTest {
-    private final c_2 storage = new c_2("test");
+    private final LockBasedStorageManager storage = new LockBasedStorageManager("test");
     private final List<Object> seen = new ArrayList<>();
 
     @Test
     public void lazyValuesAndMemoizedFunctionsComputeOnce() {
-        c_2.h_2<?> lazy = storage.g(() -> seen.add("computed"));
+        LockBasedStorageManager.LockBasedNotNullLazyValue<?> lazy = storage.createLazyValue(() -> seen.add("computed"));
         lazy.invoke();
         lazy.invoke();
-        c_2.j_2<Object, Object> twice = storage.f(x -> seen.add(x) ? null : x);
+        LockBasedStorageManager.MapBasedMemoizedFunction<Object, Object> twice = storage.createMemoizedFunctionWithNullableValues(x -> seen.add(x) ? null : x);
         twice.invoke("a");
         twice.invoke("a");
         assertEquals(List.of("computed", "a"), seen);
@@ -30,11 +30,11 @@ public class StorageManagerTest {
     @Test
     public void recursionFailsUnlessTheValueIsRecursionTolerant() {
         Function0<?>[] self = new Function0<?>[1];
-        self[0] = storage.g(() -> self[0].invoke());
+        self[0] = storage.createLazyValue(() -> self[0].invoke());
         AssertionError e = assertThrows(AssertionError.class, self[0]::invoke);
         assertTrue(e.getMessage().startsWith("Recursion detected in a lazy value"));
 
-        self[0] = storage.h(() -> {
+        self[0] = storage.createRecursionTolerantLazyValue(() -> {
             seen.add(self[0].invoke());
             return "done";
         });
@@ -45,7 +45,7 @@ public class StorageManagerTest {
     @Test
     public void postComputeSeesTheValueAndRecursionGetsTheFallback() {
         Function0<?>[] self = new Function0<?>[1];
-        self[0] = storage.c(() -> {
+        self[0] = storage.createLazyValueWithPostCompute(() -> {
             seen.add(self[0].invoke() instanceof List);
             return "value";
         }, value -> seen.add(value + " " + self[0].invoke()));

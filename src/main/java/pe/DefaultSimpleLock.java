@@ -7,26 +7,26 @@ import java.util.concurrent.locks.ReentrantLock;
  * Forwards lock and unlock to the wrapped Lock. The int constructor ignores its argument and uses
  * a new ReentrantLock.
  */
-public class b_2 implements k_2 {
-    public final Lock r;
+public class DefaultSimpleLock implements SimpleLock {
+    public final Lock lock;
 
-    public b_2(int i) {
-        this((Lock)(new ReentrantLock()));
+    public DefaultSimpleLock(int ignored) {
+        this(new ReentrantLock());
     }
 
-    public b_2(Lock lock) {
+    public DefaultSimpleLock(Lock lock) {
         super();
 
-        this.r = lock;
+        this.lock = lock;
     }
 
     @Override
     public void lock() {
-        this.r.lock();
+        this.lock.lock();
     }
 
     @Override
     public final void unlock() {
-        this.r.unlock();
+        this.lock.unlock();
     }
 }

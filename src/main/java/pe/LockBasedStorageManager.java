@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * lock. A value asked for again while it is being computed is a recursion: by default it fails,
  * the recursion-tolerant values (d_2, e) answer with a fallback instead.
  */
-public class c_2 implements l_2 {
+public class LockBasedStorageManager implements StorageManager {
     /** Marks a slot whose value is not there yet. */
     private enum NotValue { NOT_COMPUTED, COMPUTING, RECURSION_WAS_DETECTED }
 
@@ -19,54 +19,54 @@ public class c_2 implements l_2 {
     private static final Object NULL_VALUE = new Object();
 
     private final String debugText;
-    final pe.k_2 lock;
+    final SimpleLock lock;
 
-    public c_2(String debugText) {
-        this(debugText, new pe.b_2(0));
+    public LockBasedStorageManager(String debugText) {
+        this(debugText, new DefaultSimpleLock(0));
     }
 
-    public c_2(String debugText, pe.k_2 lock) {
+    public LockBasedStorageManager(String debugText, SimpleLock lock) {
         this.debugText = debugText;
         this.lock = lock;
     }
 
     @Override
-    public k_2 a(Function1 compute) {
-        return new k_2(this, new ConcurrentHashMap<>(), compute);
+    public MapBasedMemoizedFunctionToNotNull createMemoizedFunction(Function1 compute) {
+        return new MapBasedMemoizedFunctionToNotNull(this, new ConcurrentHashMap<>(), compute);
     }
 
     @Override
-    public c_3 b() {
-        return new c_3(this, new ConcurrentHashMap<>());
+    public CacheWithNullableValuesBasedOnMemoizedFunction createCacheWithNullableValues() {
+        return new CacheWithNullableValuesBasedOnMemoizedFunction(this, new ConcurrentHashMap<>());
     }
 
     @Override
-    public pe.e c(Function0 compute, Function1 postCompute) {
-        return new pe.e(this, compute, postCompute);
+    public e createLazyValueWithPostCompute(Function0 compute, Function1 postCompute) {
+        return new e(this, compute, postCompute);
     }
 
     @Override
-    public f_2 d(Function0 computable) {
-        return new f_2(this, computable);
+    public LockBasedLazyValue createNullableLazyValue(Function0 computable) {
+        return new LockBasedLazyValue(this, computable);
     }
 
     @Override
-    public b_2 e() {
-        return new b_2(this, new ConcurrentHashMap<>());
+    public CacheWithNotNullValuesBasedOnMemoizedFunction createCacheWithNotNullValues() {
+        return new CacheWithNotNullValuesBasedOnMemoizedFunction(this, new ConcurrentHashMap<>());
     }
 
     @Override
-    public j_2 f(Function1 compute) {
-        return new j_2(this, new ConcurrentHashMap<>(), compute);
+    public MapBasedMemoizedFunction createMemoizedFunctionWithNullableValues(Function1 compute) {
+        return new MapBasedMemoizedFunction(this, new ConcurrentHashMap<>(), compute);
     }
 
     @Override
-    public h_2 g(Function0 computable) {
-        return new h_2(this, computable);
+    public LockBasedNotNullLazyValue createLazyValue(Function0 computable) {
+        return new LockBasedNotNullLazyValue(this, computable);
     }
 
     @Override
-    public d_2 h(Function0 computable) {
+    public d_2 createRecursionTolerantLazyValue(Function0 computable) {
         return new d_2(this, computable);
     }
 
@@ -85,44 +85,44 @@ public class c_2 implements l_2 {
     }
 
     /** What a lazy value answers on recursion: value, or fallThrough to compute anyway. */
-    public static final class m_2<T> {
+    public static final class RecursionDetectedResult<T> {
         public final T value;
         public final boolean fallThrough;
 
-        public m_2(T value, boolean fallThrough) {
+        public RecursionDetectedResult(T value, boolean fallThrough) {
             this.value = value;
             this.fallThrough = fallThrough;
         }
     }
 
-    /** A cache key (a) with the computation (b) that yields its value; equal by key alone. */
-    public static final class e<K, V> {
-        public final K a;
-        public final Function0<? extends V> b;
+    /** A cache key with the computation that yields its value; equal by key alone. */
+    public static final class KeyWithComputation<K, V> {
+        public final K key;
+        public final Function0<? extends V> computation;
 
-        public e(K a, Function0<? extends V> b) {
-            this.a = a;
-            this.b = b;
+        public KeyWithComputation(K key, Function0<? extends V> computation) {
+            this.key = key;
+            this.computation = computation;
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof e && a.equals(((e<?, ?>) other).a);
+            return other instanceof KeyWithComputation && key.equals(((KeyWithComputation<?, ?>) other).key);
         }
 
         @Override
         public int hashCode() {
-            return a.hashCode();
+            return key.hashCode();
         }
     }
 
     /** Lazy value that may be null, computed once under the lock. */
-    public static class f_2<T> implements pe.j_2<T> {
-        final c_2 storageManager;
+    public static class LockBasedLazyValue<T> implements NullableLazyValue<T> {
+        final LockBasedStorageManager storageManager;
         private Function0<? extends T> computable;
         private volatile Object value = NotValue.NOT_COMPUTED;
 
-        public f_2(c_2 storageManager, Function0<? extends T> computable) {
+        public LockBasedLazyValue(LockBasedStorageManager storageManager, Function0<? extends T> computable) {
             this.storageManager = storageManager;
             this.computable = computable;
         }
@@ -141,7 +141,7 @@ public class c_2 implements l_2 {
                 }
                 if (current != NotValue.NOT_COMPUTED) {
                     value = NotValue.RECURSION_WAS_DETECTED;
-                    m_2<T> result = e(current == NotValue.COMPUTING);
+                    RecursionDetectedResult<T> result = recursionDetected(current == NotValue.COMPUTING);
                     if (!result.fallThrough) {
                         return result.value;
                     }
@@ -166,14 +166,14 @@ public class c_2 implements l_2 {
         }
 
         /** Called when the value is asked for while it is being computed; firstTime on the first such call. */
-        protected m_2<T> e(boolean firstTime) {
+        protected RecursionDetectedResult<T> recursionDetected(boolean firstTime) {
             throw storageManager.recursionDetected("in a lazy value");
         }
     }
 
     /** Lazy value that must not be null. */
-    public static class h_2<T> extends f_2<T> implements pe.i_2<T> {
-        public h_2(c_2 storageManager, Function0<? extends T> computable) {
+    public static class LockBasedNotNullLazyValue<T> extends LockBasedLazyValue<T> implements NotNullLazyValue<T> {
+        public LockBasedNotNullLazyValue(LockBasedStorageManager storageManager, Function0<? extends T> computable) {
             super(storageManager, computable);
         }
 
@@ -188,17 +188,17 @@ public class c_2 implements l_2 {
     }
 
     /** Not-null lazy value with a post-compute step; the computing thread sees the value during it. */
-    public abstract static class i_2<T> extends h_2<T> {
-        private volatile m_2<T> postComputing;
+    public abstract static class LockBasedNotNullLazyValueWithPostCompute<T> extends LockBasedNotNullLazyValue<T> {
+        private volatile RecursionDetectedResult<T> postComputing;
         private volatile Thread postComputeThread;
 
-        public i_2(c_2 storageManager, Function0<? extends T> computable) {
+        public LockBasedNotNullLazyValueWithPostCompute(LockBasedStorageManager storageManager, Function0<? extends T> computable) {
             super(storageManager, computable);
         }
 
         @Override
         public T invoke() {
-            m_2<T> pending = postComputing;
+            RecursionDetectedResult<T> pending = postComputing;
             if (pending != null && postComputeThread == Thread.currentThread()) {
                 return pending.value;
             }
@@ -208,7 +208,7 @@ public class c_2 implements l_2 {
         @Override
         protected final void postCompute(T value) {
             postComputeThread = Thread.currentThread();
-            postComputing = new m_2<>(value, false);
+            postComputing = new RecursionDetectedResult<>(value, false);
             try {
                 doPostCompute(value);
             } finally {
@@ -221,12 +221,12 @@ public class c_2 implements l_2 {
     }
 
     /** Memoized function whose results may be null: each input is computed once. */
-    public static class j_2<K, V> implements pe.h_2<K, V> {
-        final c_2 storageManager;
+    public static class MapBasedMemoizedFunction<K, V> implements MemoizedFunctionToNullable<K, V> {
+        final LockBasedStorageManager storageManager;
         private final ConcurrentMap<K, Object> cache;
         private final Function1<? super K, ? extends V> compute;
 
-        public j_2(c_2 storageManager, ConcurrentMap<K, Object> cache, Function1<? super K, ? extends V> compute) {
+        public MapBasedMemoizedFunction(LockBasedStorageManager storageManager, ConcurrentMap<K, Object> cache, Function1<? super K, ? extends V> compute) {
             this.storageManager = storageManager;
             this.cache = cache;
             this.compute = compute;
@@ -263,8 +263,8 @@ public class c_2 implements l_2 {
     }
 
     /** Memoized function whose results must not be null. */
-    public static class k_2<K, V> extends j_2<K, V> implements pe.g_2<K, V> {
-        public k_2(c_2 storageManager, ConcurrentMap<K, Object> cache, Function1<? super K, ? extends V> compute) {
+    public static class MapBasedMemoizedFunctionToNotNull<K, V> extends MapBasedMemoizedFunction<K, V> implements MemoizedFunctionToNotNull<K, V> {
+        public MapBasedMemoizedFunctionToNotNull(LockBasedStorageManager storageManager, ConcurrentMap<K, Object> cache, Function1<? super K, ? extends V> compute) {
             super(storageManager, cache, compute);
         }
 
@@ -279,20 +279,20 @@ public class c_2 implements l_2 {
     }
 
     /** Cache whose values may be null, each computed once by the computation given with its key. */
-    public static class c_3<K, V> extends j_2<e<K, V>, V> {
+    public static class CacheWithNullableValuesBasedOnMemoizedFunction<K, V> extends MapBasedMemoizedFunction<KeyWithComputation<K, V>, V> {
         @SuppressWarnings("unchecked")
-        public c_3(c_2 storageManager, ConcurrentMap<e<K, V>, Object> map) {
-            super(storageManager, map, new pe.f_2());
+        public CacheWithNullableValuesBasedOnMemoizedFunction(LockBasedStorageManager storageManager, ConcurrentMap<KeyWithComputation<K, V>, Object> map) {
+            super(storageManager, map, new f_2());
         }
 
         public V computeIfAbsent(K key, Function0<? extends V> computation) {
-            return invoke(new e<>(key, computation));
+            return invoke(new KeyWithComputation<>(key, computation));
         }
     }
 
     /** Cache whose values must not be null. */
-    public static final class b_2<K, V> extends c_3<K, V> {
-        public b_2(c_2 storageManager, ConcurrentMap<e<K, V>, Object> map) {
+    public static final class CacheWithNotNullValuesBasedOnMemoizedFunction<K, V> extends CacheWithNullableValuesBasedOnMemoizedFunction<K, V> {
+        public CacheWithNotNullValuesBasedOnMemoizedFunction(LockBasedStorageManager storageManager, ConcurrentMap<KeyWithComputation<K, V>, Object> map) {
             super(storageManager, map);
         }
 

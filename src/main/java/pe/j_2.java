@@ -1,6 +1,0 @@
-package pe;
-
-/**
- * Marker subtype of kc.a_2; it adds no methods.
- */
-public interface j_2<T> extends kotlin.jvm.functions.Function0<T> {}
