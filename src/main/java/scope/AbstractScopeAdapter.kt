@@ -17,53 +17,53 @@ abstract class AbstractScopeAdapter : MemberScope {
      * Every delegated call invokes this again rather than caching the result, so the delegate can
      * change between calls.
      */
-    abstract fun i(): MemberScope
+    abstract fun workerScope(): MemberScope
 
     /**
      * The name sets and the classifier lookup are final and always forward; only the functions,
      * variables and descriptors lookups may be overridden.
      */
     final override fun getFunctionNames(): Set<Name> {
-        return i().getFunctionNames()
+        return workerScope().getFunctionNames()
     }
 
     override fun getContributedFunctions(name: Name, location: LookupLocation): Collection<SimpleFunctionDescriptor> {
-        return i().getContributedFunctions(name, location)
+        return workerScope().getContributedFunctions(name, location)
     }
 
     final override fun getVariableNames(): Set<Name> {
-        return i().getVariableNames()
+        return workerScope().getVariableNames()
     }
 
     override fun getContributedVariables(name: Name, location: LookupLocation): Collection<PropertyDescriptor> {
-        return i().getContributedVariables(name, location)
+        return workerScope().getContributedVariables(name, location)
     }
 
     override fun getContributedDescriptors(
         kindFilter: DescriptorKindFilter,
         nameFilter: (Name) -> Boolean
     ): Collection<DeclarationDescriptor> {
-        return i().getContributedDescriptors(kindFilter, nameFilter)
+        return workerScope().getContributedDescriptors(kindFilter, nameFilter)
     }
 
     final override fun getContributedClassifier(name: Name, location: LookupLocation): ClassifierDescriptor? {
-        return i().getContributedClassifier(name, location)
+        return workerScope().getContributedClassifier(name, location)
     }
 
     final override fun getClassifierNames(): Set<Name>? {
-        return i().getClassifierNames()
+        return workerScope().getClassifierNames()
     }
 
     override fun recordLookup(name: Name, location: LookupLocation) {
-        i().recordLookup(name, location)
+        workerScope().recordLookup(name, location)
     }
 
     /**
      * Returns underlying scope by peeling off this and every other AbstractScopeAdapter in the chain
      */
-    fun h(): MemberScope = if (i() is AbstractScopeAdapter) {
-        (i() as AbstractScopeAdapter).h()
+    fun getActualScope(): MemberScope = if (workerScope() is AbstractScopeAdapter) {
+        (workerScope() as AbstractScopeAdapter).getActualScope()
     } else {
-        i()
+        workerScope()
     }
 }

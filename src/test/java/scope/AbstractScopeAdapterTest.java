@@ -14,7 +14,7 @@ public class AbstractScopeAdapterTest {
     private static AbstractScopeAdapter over(MemberScope scope) {
         return new AbstractScopeAdapter() {
             @Override
-            public MemberScope i() {
+            public MemberScope workerScope() {
                 return scope;
             }
         };
@@ -24,10 +24,10 @@ public class AbstractScopeAdapterTest {
     public void adapterForwardsToTheUnderlyingScope() {
         MemberScope kotlinPackage = DefaultBuiltIns.INSTANCE.getBuiltInsPackageScope();
         AbstractScopeAdapter adapter = over(over(kotlinPackage));
-        assertSame(kotlinPackage, adapter.h());
+        assertSame(kotlinPackage, adapter.getActualScope());
         assertSame(kotlinPackage.getContributedClassifier(Name.identifier("Int"), NoLookupLocation.FROM_TEST),
                 adapter.getContributedClassifier(Name.identifier("Int"), NoLookupLocation.FROM_TEST));
         assertEquals(kotlinPackage.getFunctionNames(), adapter.getFunctionNames());
-        assertSame(MemberScope.Empty.INSTANCE, over(MemberScope.Empty.INSTANCE).h());
+        assertSame(MemberScope.Empty.INSTANCE, over(MemberScope.Empty.INSTANCE).getActualScope());
     }
 }
