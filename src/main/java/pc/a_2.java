@@ -8,7 +8,6 @@ public final class a_2 extends kotlin.random.AbstractPlatformRandom {
     public final Random getImpl() {
         // The instance belongs to the calling thread, so the returned Random should not be handed
         // to other threads.
-        ThreadLocalRandom random = ThreadLocalRandom.current();
-        return random;
+        return ThreadLocalRandom.current();
     }
 }

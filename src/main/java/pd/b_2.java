@@ -5,8 +5,8 @@ import reflect.resolve.JavaElementSourceFactory;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
- * Single-method contract that takes an l_2 element and returns i_2.a_2.
+ * Single-method contract that takes a Java element and returns JavaElementSourceFactory.JavaElementSource.
  */
 public interface b_2 {
-    JavaElementSourceFactory.JavaElementSource a(JavaElement element);
+    JavaElementSourceFactory.JavaElementSource source(JavaElement element);
 }
