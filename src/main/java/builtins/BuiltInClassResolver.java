@@ -34,6 +34,6 @@ public final class BuiltInClassResolver implements Function1 {
         if (!(classifier instanceof ClassDescriptor)) {
             throw new AssertionError("Must be a class descriptor " + name + ", but was " + classifier);
         }
-        return (ClassDescriptor) classifier;
+        return classifier;
     }
 }

@@ -19,7 +19,6 @@ public final class BuiltInTypeList implements Function0 {
     @Override
     public final Object invoke() {
         PackageViewDescriptor[] packages = new PackageViewDescriptor[4];
-        BuiltIns builtIns = this.builtIns;
         packages[0] = builtIns.getBuiltInsModule().getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME);
         packages[1] = builtIns.getBuiltInsModule().getPackage(StandardNames.COLLECTIONS_PACKAGE_FQ_NAME);
         packages[2] = builtIns.getBuiltInsModule().getPackage(StandardNames.RANGES_PACKAGE_FQ_NAME);

@@ -17,28 +17,28 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
  * Service interface whose implementation is found at runtime through ServiceLoader.
  */
 public interface BuiltInsLoader {
-    public static final Companion INSTANCE = Companion.$$INSTANCE;
+    public static final Companion INSTANCE = Companion.INSTANCE;
 
     PackageFragmentProvider createBuiltInsModule(StorageManager storageManager, ModuleDescriptor module, Iterable<? extends ClassDescriptorFactory> iterable, PlatformDependentDeclarationFilter signatures, AdditionalClassPartsProvider additionalClassPartsProvider, boolean isAdditionalBuiltInsFeaturesSupported);
 
     public static final class Companion {
-        public static final Companion $$INSTANCE;
+        public static final Companion INSTANCE;
 
         public static final Lazy<BuiltInsLoader> instance;
 
         static {
             Companion companion = new Companion();
-            $$INSTANCE = companion;
+            INSTANCE = companion;
             // The first implementation registered with ServiceLoader is used
             instance = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> {
                 // Uses the interface's own class loader, so the implementation must be visible to
                 // that loader.
-                ServiceLoader<BuiltInsLoader> load = ServiceLoader.load(
+                ServiceLoader<BuiltInsLoader> serviceLoader = ServiceLoader.load(
                         BuiltInsLoader.class,
                         BuiltInsLoader.class.getClassLoader()
                 );
                 // If several implementations are registered, only the first one found is used.
-                BuiltInsLoader builtInsLoader = CollectionsKt.firstOrNull(load);
+                BuiltInsLoader builtInsLoader = CollectionsKt.firstOrNull(serviceLoader);
                 if (builtInsLoader != null) {
                     return builtInsLoader;
                 }

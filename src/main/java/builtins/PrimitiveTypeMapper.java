@@ -18,20 +18,19 @@ public final class PrimitiveTypeMapper implements Function0 {
      */
     @Override
     public final Object invoke() {
-        EnumMap enumMap = new EnumMap(PrimitiveType.class);
-        HashMap hashMap = new HashMap();
-        HashMap hashMap2 = new HashMap();
+        EnumMap primitiveToArray = new EnumMap(PrimitiveType.class);
+        HashMap elementToArray = new HashMap();
+        HashMap arrayToElement = new HashMap();
         for (PrimitiveType primitive : PrimitiveType.values()) {
             String typeName = primitive.getTypeName().asString();
-            BuiltIns builtIns = this.builtIns;
             SimpleType type = BuiltIns.getBuiltInType(builtIns, typeName);
             SimpleType arrayType = BuiltIns.getBuiltInType(builtIns, primitive.getArrayTypeName().asString());
-            enumMap.put(primitive, arrayType);
-            hashMap.put(type, arrayType);
+            primitiveToArray.put(primitive, arrayType);
+            elementToArray.put(type, arrayType);
             // The two hash maps are inverses of each other. Element and array types must be
             // distinct, or entries overwrite each other.
-            hashMap2.put(arrayType, type);
+            arrayToElement.put(arrayType, type);
         }
-        return new BuiltIns.PrimitiveTables(enumMap, hashMap, hashMap2);
+        return new BuiltIns.PrimitiveTables(primitiveToArray, elementToArray, arrayToElement);
     }
 }

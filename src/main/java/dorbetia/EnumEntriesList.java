@@ -43,7 +43,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
         Intrinsics.checkNotNullParameter(element, "element");
         // Assumes entries[i].ordinal() == i; the identity check rejects a constant of another enum
         // with the same ordinal.
-        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
+        return ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
         Enum element = (Enum) obj;
         Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        Enum found = (Enum) ArraysKt.getOrNull(this.entries, ordinal);
+        Enum found = ArraysKt.getOrNull(this.entries, ordinal);
         if (found != element) {
             ordinal = -1;
         }

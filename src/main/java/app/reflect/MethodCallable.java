@@ -55,8 +55,8 @@ public abstract class MethodCallable implements Callable {
         public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
             Callable.CallableValidator.checkArguments(this, args);
             // The method receives its own copy of the array, separate from the caller's.
-            Object[] copyOf = Arrays.copyOf(args, args.length);
-            return method.invoke(receiver, copyOf);
+            Object[] argumentsCopy = Arrays.copyOf(args, args.length);
+            return method.invoke(receiver, argumentsCopy);
         }
 
         public BoundMethodCallable(Method method, Object receiver) {
