@@ -25,17 +25,17 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJa
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
 
 /**
- * Finds compiled classes through a class loader and wraps those with a readable LoadedKotlinClass
+ * Finds compiled classes through a class loader and wraps those with a readable ReflectKotlinClass
  * header.
  */
 public final class ClassLoaderBinaryFinder implements KotlinClassFinder {
 
     public final ClassLoader classLoader;
-    public final BuiltInsResourceLoader resourceReader;
+    public final BuiltInsResourceLoader resourceLoader;
 
     public ClassLoaderBinaryFinder(ClassLoader classLoader) {
         this.classLoader = classLoader;
-        resourceReader = new BuiltInsResourceLoader();
+        resourceLoader = new BuiltInsResourceLoader();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ClassLoaderBinaryFinder implements KotlinClassFinder {
         FqName fqName = javaClass.getFqName();
         // A model with no qualified name yields null.
         if (fqName != null) {
-            // Unlike findByClassId, there is no '.' to '$' rewrite; the loader gets the name
+            // Unlike the ClassId overload, there is no '.' to '$' rewrite; the loader gets the name
             // exactly as the model gives it.
             String className = fqName.asString();
             Class<?> clazz = ReflectJavaClassFinderKt.tryLoadClass(classLoader, className);
@@ -93,13 +93,9 @@ public final class ClassLoaderBinaryFinder implements KotlinClassFinder {
             return null;
         }
 
-        BuiltInSerializerProtocol nativeBinaryLoader = BuiltInSerializerProtocol.INSTANCE;
-        // getClass only forces a null check.
-        nativeBinaryLoader.getClass();
-        String path = nativeBinaryLoader.getBuiltInsFilePath(packageFqName);
-        resourceReader.getClass();
+        String path = BuiltInSerializerProtocol.INSTANCE.getBuiltInsFilePath(packageFqName);
         try {
-            return resourceReader.loadResource(path);
+            return resourceLoader.loadResource(path);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

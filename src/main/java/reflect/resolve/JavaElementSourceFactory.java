@@ -19,7 +19,7 @@ public final class JavaElementSourceFactory implements JavaSourceElementFactory 
     @Override
     public final JavaElementSource source(JavaElement javaElement) {
         Intrinsics.checkNotNullParameter(javaElement, "javaElement");
-        // Only ReflectedElement models are accepted; any other JavaElementModel throws
+        // Only ReflectJavaElement instances are accepted; any other JavaElement throws
         // ClassCastException.
         return new JavaElementSource((ReflectJavaElement) javaElement);
     }
@@ -31,7 +31,7 @@ public final class JavaElementSourceFactory implements JavaSourceElementFactory 
         public final ReflectJavaElement javaElement;
 
         public JavaElementSource(ReflectJavaElement javaElement) {
-            // null is rejected here too, not only when created through create.
+            // null is rejected here too, not only when created through source.
             Intrinsics.checkNotNullParameter(javaElement, "javaElement");
             this.javaElement = javaElement;
         }
