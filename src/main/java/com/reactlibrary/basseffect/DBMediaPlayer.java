@@ -65,7 +65,7 @@ public class DBMediaPlayer {
     }
 
     /** The position in seconds, below the duration while playing; the duration once the end was played; -1 while paused. */
-    public synchronized int getCurrrentPostion() {
+    public synchronized int getCurrentPosition() {
         if (session != null) {
             return Math.min(session.position() / sampleRate, Math.max(0, getDuration() - 1));
         }

@@ -242,7 +242,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             vCM.dbMedia?.startAudio()
             binding.ivPlayOrPause.setImageResource(R.drawable.ic_pause_30)
             // At position 0 the elapsed label is reset, since no refresh has run yet.
-            if (vCM.dbMedia.currrentPostion == 0) {
+            if (vCM.dbMedia.currentPosition == 0) {
                 binding.tvStart.setText("00:00")
             }
             if (selectedEffectRes != -1) {
@@ -401,7 +401,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
         try {
             // A refresh still pending from an earlier start is dropped, so one chain runs.
             progressRunnable?.let { handler?.removeCallbacks(it) }
-            currentPosition = vCM.dbMedia.currrentPostion
+            currentPosition = vCM.dbMedia.currentPosition
 
             // A position of -1 ends the refresh chain, because nothing is posted again.
             if (currentPosition != -1) {

@@ -85,7 +85,7 @@ class SolviRioActivityTest {
         ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> Thread.sleep(bytes.size * 1000L / (2 * 44100)) }
         tapCell(R.id.rcl_effect, 1)
         val player = activity.vCM.dbMedia
-        repeat(100) { if (player.currrentPostion != 1) Thread.sleep(50).also { idle(50) } }
+        repeat(100) { if (player.currentPosition != 1) Thread.sleep(50).also { idle(50) } }
         return player
     }
 
@@ -95,12 +95,12 @@ class SolviRioActivityTest {
     fun aClipPlayedToItsEndPlaysAgainFromTheStartAndOnePauseStopsIt() {
         val player = playGirlToItsEnd()
         idle(1000)                                       // the next refresh sees the end
-        assertEquals(0, player.currrentPostion)          // playing again, in its first second
+        assertEquals(0, player.currentPosition)          // playing again, in its first second
         assertTrue(activity.isPlaying)
         assertEquals("00:00", activity.binding.tvStart.text.toString())
         assertEquals(R.drawable.ic_pause_30, icon())
         tap(activity, R.id.iv_play_or_pause)
-        assertEquals(-1, player.currrentPostion)
+        assertEquals(-1, player.currentPosition)
         assertEquals(R.drawable.ic_play_30, icon())
     }
 
@@ -109,10 +109,10 @@ class SolviRioActivityTest {
         val player = playGirlToItsEnd()
         tap(activity, R.id.iv_play_or_pause)
         idle(4000)
-        assertEquals(listOf(false, -1), listOf(activity.isPlaying, player.currrentPostion))
+        assertEquals(listOf(false, -1), listOf(activity.isPlaying, player.currentPosition))
         assertEquals(R.drawable.ic_play_30, icon())
         tap(activity, R.id.iv_play_or_pause)
-        assertEquals(listOf(true, 0), listOf(activity.isPlaying, player.currrentPostion))
+        assertEquals(listOf(true, 0), listOf(activity.isPlaying, player.currentPosition))
         assertEquals(R.drawable.ic_pause_30, icon())
     }
 
