@@ -21,16 +21,16 @@ public final class AmplifyAction extends Lambda<Unit> implements Function1<Objec
 		try {
 			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 			try {
-				VoiceChangerModule module = activity.vCM;
+				VoiceChangerModule module = activity.voiceChanger;
 				// Either call throws; the inner catch logs it and leaves the amplify setting and
-				// tempo unchanged.
-				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("vCM"); throw null; }
+				// activity.amplify unchanged.
+				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("voiceChanger"); throw null; }
 				DBMediaPlayer audio = module.getDBMedia();
 				// Widened for setAmplify, so 3 becomes 3.0f.
 				final float value = (float) intValue;
 				audio.setAmplify(value);
 				// Stored only after setAmplify succeeds.
-				activity.tempo = value;
+				activity.amplify = value;
 			}
 			catch(Exception e) {
 				e.printStackTrace();

@@ -22,14 +22,14 @@ public final class PitchAction extends Lambda<Unit> implements Function1<Object,
 			// The outer catch also covers this cast when the host is not a SolviRioActivity.
 			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 			try {
-				VoiceChangerModule module = activity.vCM;
-				// Either call throws; the inner catch logs it and leaves the pitch and effectIndex
+				VoiceChangerModule module = activity.voiceChanger;
+				// Either call throws; the inner catch logs it and leaves the pitch and activity.pitch
 				// unchanged.
-				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("vCM"); throw null; }
+				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("voiceChanger"); throw null; }
 				DBMediaPlayer audio = module.getDBMedia();
 				audio.setAudioPitch(value);
 				// Stored only after setAudioPitch succeeds.
-				activity.effectIndex = value;
+				activity.pitch = value;
 			}
 			catch(Exception e) {
 				e.printStackTrace();

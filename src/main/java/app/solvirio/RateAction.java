@@ -21,16 +21,16 @@ public final class RateAction extends Lambda<Unit> implements Function1<Object, 
 		try {
 			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 			try {
-				VoiceChangerModule module = activity.vCM;
-				// Either call throws; the inner catch logs it and leaves the rate and effectValue
+				VoiceChangerModule module = activity.voiceChanger;
+				// Either call throws; the inner catch logs it and leaves the rate and activity.rate
 				// unchanged.
-				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("vCM"); throw null; }
+				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("voiceChanger"); throw null; }
 				DBMediaPlayer audio = module.getDBMedia();
 				// Widened for setAudioRate, so 3 becomes 3.0f.
 				final float f = (float) value;
 				audio.setAudioRate(f);
 				// Stored only after setAudioRate succeeds.
-				activity.effectValue = f;
+				activity.rate = f;
 			}
 			catch(Exception e) {
 				e.printStackTrace();

@@ -40,9 +40,9 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
     var currentPosition = ZERO
     var effectId: Int = ZERO
     @JvmField
-    var effectIndex: Int = ZERO
+    var pitch: Int = ZERO
     @JvmField
-    var effectValue: Float = ZERO.toFloat()
+    var rate: Float = ZERO.toFloat()
     var mediaPlayer: MediaPlayer? = null
     var isPlaying = true
     var audioPath = ""
@@ -54,13 +54,13 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
     var selectedEffectRes = -1
     var effectName = "Normal"
     @JvmField
-    var tempo = 100f
+    var amplify = 100f
     var outputPath = ""
     /**
      * This is applied to both left and right channels of the ambient player.
      */
     var volume = 0.5f
-    lateinit var vCM: VoiceChangerModule
+    lateinit var voiceChanger: VoiceChangerModule
 
     var pendingCallback: PendingCallback? = null
 
@@ -91,18 +91,18 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
 
         // The media, output directory and effect table are set up only when a path was passed.
         if (audioPath != "") {
-            vCM = VoiceChangerModule(this)
-            vCM.createOutputDir()
-            vCM.setPath(audioPath)
-            vCM.createDBMedia()
+            voiceChanger = VoiceChangerModule(this)
+            voiceChanger.createOutputDir()
+            voiceChanger.setPath(audioPath)
+            voiceChanger.createDBMedia()
 
             try {
                 val text = try {
-                    val `is` = assets.open("effects.json")
-                    val size = `is`.available()
+                    val input = assets.open("effects.json")
+                    val size = input.available()
                     val buffer = ByteArray(size)
-                    `is`.read(buffer)
-                    `is`.close()
+                    input.read(buffer)
+                    input.close()
                     String(buffer, StandardCharsets.UTF_8)
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -114,7 +114,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
                 val rawArray = JSONArray(text)
                 for (i in 0 until rawArray.length()) {
                     val item: JSONObject = rawArray.getJSONObject(i)
-                    vCM.insertEffect(item.toString())
+                    voiceChanger.insertEffect(item.toString())
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -124,12 +124,12 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    vCM.dbMedia.seekTo(progress)
+                    voiceChanger.dbMedia.seekTo(progress)
                     binding.seekBar.progress = progress
                 }
                 // This also fires on programmatic progress updates, so reaching the full duration
                 // restarts playback and the clip loops.
-                if (vCM.dbMedia.duration.toLong() == progress.toLong()) {
+                if (voiceChanger.dbMedia.duration.toLong() == progress.toLong()) {
                     isPlaying = true
                     startPlayback(this@SolviRioActivity)
                 }
@@ -180,20 +180,20 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             val fileName = File(audioPath).name
             // Output name is the effect name followed by the derived source file name
             val nameEffectWithFilePath = "$effectName" + "_" + fileName.substringBeforeLast(".", fileName)
-            vCM.saveEffect(
+            voiceChanger.saveEffect(
                 effectId,
                 nameEffectWithFilePath,
-                effectIndex,
-                effectValue,
-                tempo,
+                pitch,
+                rate,
+                amplify,
                 SaveCallback(this, nameEffectWithFilePath)
             )
         }
     }
 
-    fun switchTab(activity: SolviRioActivity, isSelectedTapOne: Boolean) {
+    fun switchTab(activity: SolviRioActivity, isFirstTab: Boolean) {
 
-        if (isSelectedTapOne) {
+        if (isFirstTab) {
             activity.binding.tvTapOne.setTextColor(
                 ContextCompat.getColor(activity, R.color.color_main)
             )
@@ -221,7 +221,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
      */
     fun pausePlayback(activity: SolviRioActivity) = with(activity) {
         try {
-            vCM.dbMedia.pauseAudio()
+            voiceChanger.dbMedia.pauseAudio()
             binding.ivPlayOrPause.setImageResource(R.drawable.ic_play_30)
             // An ambient player exists only when an ambient resource is selected, with -1 meaning
             // none.
@@ -239,10 +239,10 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
 
     fun startPlayback(activity: SolviRioActivity) = with(activity) {
         try {
-            vCM.dbMedia?.startAudio()
+            voiceChanger.dbMedia?.startAudio()
             binding.ivPlayOrPause.setImageResource(R.drawable.ic_pause_30)
             // At position 0 the elapsed label is reset, since no refresh has run yet.
-            if (vCM.dbMedia.currentPosition == 0) {
+            if (voiceChanger.dbMedia.currentPosition == 0) {
                 binding.tvStart.setText("00:00")
             }
             if (selectedEffectRes != -1) {
@@ -264,15 +264,15 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
         }
     }
 
-    fun playEffectSound(effectId: Int) {
-        selectedEffectRes = effectId
+    fun playEffectSound(soundRes: Int) {
+        selectedEffectRes = soundRes
         try {
 
             // The previous ambient player is stopped and released first, or two loops would play
             // at once.
             mediaPlayer?.stop()
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer.create(this, effectId)
+            mediaPlayer = MediaPlayer.create(this, soundRes)
 
             mediaPlayer?.apply {
                 setVolume(volume, volume)
@@ -286,24 +286,24 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
     }
 
 
-    fun applyEffect(effectId: Int, effectIndex: Int, title: String) {
+    fun applyEffect(effectId: Int, pitch: Int, title: String) {
         try {
             this.effectId = effectId
             this.effectName = title
-            this.effectIndex = effectIndex
+            this.pitch = pitch
             binding.tvEnd.text =
-                TextFormat.formatTime(vCM.dbMedia.duration * 1000L)
+                TextFormat.formatTime(voiceChanger.dbMedia.duration * 1000L)
             // The seek bar max equals the duration so progress can be compared directly with it in
             // the change listener.
-            binding.seekBar.max = vCM.dbMedia.duration
+            binding.seekBar.max = voiceChanger.dbMedia.duration
             binding.ivPlayOrPause.setImageResource(R.drawable.ic_pause_30)
             if (selectedEffectRes != -1) {
                 playEffectSound(selectedEffectRes)
             }
-            vCM.playEffect(effectId)
+            voiceChanger.playEffect(effectId)
             // A save writes the effect as it plays: its own rate and amplify until a seek bar moves
-            effectValue = vCM.dbMedia.rate
-            tempo = vCM.dbMedia.amplify
+            rate = voiceChanger.dbMedia.rate
+            amplify = voiceChanger.dbMedia.amplify
             startProgressUpdates()
 
         } catch (e: Exception) {
@@ -332,7 +332,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             // The mute applies to the whole music stream, so it is lifted before leaving this
             // screen.
             setMuted(false)
-            vCM.dbMedia?.pauseAudio()
+            voiceChanger.dbMedia?.pauseAudio()
             // Only the most recently posted refresh is tracked and removed.
             progressRunnable?.let { runnable ->
                 handler?.removeCallbacks(runnable)
@@ -401,7 +401,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
         try {
             // A refresh still pending from an earlier start is dropped, so one chain runs.
             progressRunnable?.let { handler?.removeCallbacks(it) }
-            currentPosition = vCM.dbMedia.currentPosition
+            currentPosition = voiceChanger.dbMedia.currentPosition
 
             // A position of -1 ends the refresh chain, because nothing is posted again.
             if (currentPosition != -1) {

@@ -62,7 +62,7 @@ class SolviRioActivityTest {
     @Test
     fun tapAppliesAnEffectAndATapOnTheSelectedOneTogglesItsAdjustmentRow() {
         tapCell(R.id.rcl_effect, 1)                      // Girl: applied, row opens below its grid row
-        assertEquals(listOf("Girl", 4, 20f, 100f), listOf(activity.effectName, activity.effectIndex, activity.effectValue, activity.tempo))
+        assertEquals(listOf("Girl", 4, 20f, 100f), listOf(activity.effectName, activity.pitch, activity.rate, activity.amplify))
         assertTrue(marked(1))
         assertEquals(4, bar(R.id.rcl_effect, 3, R.id.sb_pitch).progress)
         tapCell(R.id.rcl_effect, 1)                      // Girl again: the row closes
@@ -71,9 +71,9 @@ class SolviRioActivityTest {
         drag(bar(R.id.rcl_effect, 3, R.id.sb_pitch), -3)
         drag(bar(R.id.rcl_effect, 3, R.id.sb_speed), 50)
         drag(bar(R.id.rcl_effect, 3, R.id.sb_amplify), 60)
-        assertEquals(listOf(-3, 50f, 60f), listOf(activity.effectIndex, activity.effectValue, activity.tempo))
+        assertEquals(listOf(-3, 50f, 60f), listOf(activity.pitch, activity.rate, activity.amplify))
         tapCell(R.id.rcl_effect, 4)                      // Monster, shown after the row: its own row and values
-        assertEquals(listOf("Monster", -10, -25f, 100f), listOf(activity.effectName, activity.effectIndex, activity.effectValue, activity.tempo))
+        assertEquals(listOf("Monster", -10, -25f, 100f), listOf(activity.effectName, activity.pitch, activity.rate, activity.amplify))
         assertTrue(marked(3))
         assertFalse(marked(1))
         assertEquals(-25, bar(R.id.rcl_effect, 6, R.id.sb_speed).progress)
@@ -84,7 +84,7 @@ class SolviRioActivityTest {
         // The host's track takes the audio's own time, as a device's does
         ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> Thread.sleep(bytes.size * 1000L / (2 * 44100)) }
         tapCell(R.id.rcl_effect, 1)
-        val player = activity.vCM.dbMedia
+        val player = activity.voiceChanger.dbMedia
         repeat(100) { if (player.currentPosition != 1) Thread.sleep(50).also { idle(50) } }
         return player
     }
