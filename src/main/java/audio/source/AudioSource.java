@@ -1,7 +1,7 @@
 package audio.source;
 
 /**
- * Pull-based source of 16-bit samples. Call seekRange before readSample so the output format is
+ * Pull-based source of 16-bit samples. Call prepare before readSample so the output format is
  * known.
  */
 public abstract class AudioSource
@@ -37,12 +37,12 @@ public abstract class AudioSource
 	 * @param outputSampleRate  The sample rate the output is using.
 	 * @param outputChannels    The number of channels the output is using.
 	 */
-	public abstract void seekRange(int outputSampleRate, int outputChannels);
+	public abstract void prepare(int outputSampleRate, int outputChannels);
 
 	/**
 	 * Stops reading and drops the remaining samples.
 	 */
-	public abstract void rewind2();
+	public abstract void release();
 
 	/**
 	 * @return The sample rate of this audio source.

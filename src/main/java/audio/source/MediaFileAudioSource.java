@@ -19,7 +19,7 @@ import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
 /**
- * Decodes one track into 16-bit samples, remixed and resampled to the format given to seekRange.
+ * Decodes one track into 16-bit samples, remixed and resampled to the format given to prepare.
  */
 public final class MediaFileAudioSource extends AudioSource
 {
@@ -28,12 +28,12 @@ public final class MediaFileAudioSource extends AudioSource
 	public boolean hasBuffered;
 	public ShortBuffer buffer;
 	/**
-	 * Number of padding samples set by seekRange; frameIndex counts up to it.
+	 * Number of padding samples set by prepare; frameIndex counts up to it.
 	 */
 	public int frameCount;
 	public int frameIndex;
 	/**
-	 * Set by seekRange and read by fillBuffer, so seekRange must run before any read.
+	 * Set by prepare and read by fillBuffer, so prepare must run before any read.
 	 */
 	public int outputSampleRate;
 	public int outputChannels;
@@ -90,7 +90,7 @@ public final class MediaFileAudioSource extends AudioSource
 	@Override
 	public boolean hasRemaining()
 	{
-		// Set by seekRange and cleared in readSample once no decoded data is left.
+		// Set by prepare and cleared in readSample once no decoded data is left.
 		return hasBuffered;
 	}
 
@@ -370,7 +370,7 @@ public final class MediaFileAudioSource extends AudioSource
 	}
 
 	@Override
-	public void rewind2()
+	public void release()
 	{
 		// The decoder and extractor are released below and cannot be reused, so the source is
 		// finished after this.
@@ -387,7 +387,7 @@ public final class MediaFileAudioSource extends AudioSource
 	}
 
 	@Override
-	public void seekRange(int outputSampleRate, int outputChannels)
+	public void prepare(int outputSampleRate, int outputChannels)
 	{
 		this.outputSampleRate = outputSampleRate;
 		this.outputChannels = outputChannels;

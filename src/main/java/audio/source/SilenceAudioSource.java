@@ -42,7 +42,7 @@ public final class SilenceAudioSource extends AudioSource
 	@Override
 	public boolean hasRemaining()
 	{
-		// Stays false until seekRange has run, so readSample throws before that.
+		// Stays false until prepare has run, so readSample throws before that.
 		return samplesLeft > 0;
 	}
 
@@ -64,14 +64,14 @@ public final class SilenceAudioSource extends AudioSource
 	}
 
 	@Override
-	public void seekRange(int outputSampleRate, int outputChannels)
+	public void prepare(int outputSampleRate, int outputChannels)
 	{
 		// Compute samples
 		samplesLeft = remainingSamples = AudioUtils.durationToBytes(outputSampleRate, outputChannels, totalSamples) / 2;
 	}
 
 	@Override
-	public void rewind2()
+	public void release()
 	{
 		// Remove all samples
 		samplesLeft = 0;

@@ -23,7 +23,7 @@ class MediaFileAudioSourceTest {
         val uri = Uri.parse("file:///tone.raw")
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(uri.toString()), MediaFormat.createAudioFormat("audio/raw", 44100, 1), pcm.array())
         val source = MediaFileAudioSource(null, uri)
-        source.seekRange(rate, channels)
+        source.prepare(rate, channels)
         return generateSequence { if (source.hasRemaining()) source.readSample() else null }.toList()
     }
 

@@ -38,7 +38,7 @@ public class DBMediaPlayer {
     public DBMediaPlayer(SolviRioActivity activity, String path) throws IOException {
         MediaFileAudioSource input = new MediaFileAudioSource(activity, Uri.fromFile(new File(path)));
         sampleRate = input.getSampleRate();
-        input.seekRange(sampleRate, 1);
+        input.prepare(sampleRate, 1);
         short[] samples = new short[sampleRate];
         int count = 0;
         while (input.hasRemaining()) {
@@ -47,7 +47,7 @@ public class DBMediaPlayer {
             }
             samples[count++] = input.readSample();
         }
-        input.rewind2();
+        input.release();
         source = Arrays.copyOf(samples, count);
     }
 
