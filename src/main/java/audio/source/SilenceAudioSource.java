@@ -4,14 +4,14 @@ import audio.util.AudioUtils;
 
 public final class SilenceAudioSource extends AudioSource
 {
-	public final long totalSamples;
+	public final long durationUs;
 	public int samplesLeft;
-	public int remainingSamples;
+	public int totalSamples;
 
 	public SilenceAudioSource()
 	{
 		// Also returned as the duration in microseconds: 5,000,000 µs is five seconds.
-		this.totalSamples = 5 * 1000 * 1000;
+		this.durationUs = 5 * 1000 * 1000;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class SilenceAudioSource extends AudioSource
 	@Override
 	public long getDurationUs()
 	{
-		return totalSamples;
+		return durationUs;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class SilenceAudioSource extends AudioSource
 
 		// Update remaining
 		if (looping && samplesLeft == 0)
-			samplesLeft = remainingSamples;
+			samplesLeft = totalSamples;
 
 		// Return silence
 		return 0;
@@ -67,7 +67,7 @@ public final class SilenceAudioSource extends AudioSource
 	public void prepare(int outputSampleRate, int outputChannels)
 	{
 		// Compute samples
-		samplesLeft = remainingSamples = AudioUtils.durationToBytes(outputSampleRate, outputChannels, totalSamples) / 2;
+		samplesLeft = totalSamples = AudioUtils.durationToBytes(outputSampleRate, outputChannels, durationUs) / 2;
 	}
 
 	@Override
