@@ -6,10 +6,10 @@ import android.os.AsyncTask;
  * Forwards each stage to the listener. A null listener makes every stage do nothing.
  */
 public class DBTask extends AsyncTask<Void, Void, Void> {
-    private IDBTaskListener mDownloadListener;
+    private IDBTaskListener mListener;
 
-    public DBTask(final IDBTaskListener downloadListener) {
-        this.mDownloadListener = downloadListener;
+    public DBTask(final IDBTaskListener listener) {
+        this.mListener = listener;
     }
 
     /**
@@ -17,23 +17,23 @@ public class DBTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     public Void doInBackground(Void... voids) {
-        if (this.mDownloadListener != null) {
-            this.mDownloadListener.onDoInBackground();
+        if (this.mListener != null) {
+            this.mListener.onDoInBackground();
         }
         return null;
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
-        if (this.mDownloadListener != null) {
-            this.mDownloadListener.onPostExecute();
+        if (this.mListener != null) {
+            this.mListener.onPostExecute();
         }
     }
 
     @Override
     public void onPreExecute() {
-        if (this.mDownloadListener != null) {
-            this.mDownloadListener.onPreExecute();
+        if (this.mListener != null) {
+            this.mListener.onPreExecute();
         }
     }
 }
