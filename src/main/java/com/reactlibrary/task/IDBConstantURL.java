@@ -7,5 +7,5 @@ public interface IDBConstantURL {
      * 1 << 3 is 8, so all four codes stay distinct.
      */
     int DIALOG_QUIT_APPLICATION     = 1 << 3;
-    int DIALOG_SEVER_ERROR = 19;
+    int DIALOG_SERVER_ERROR = 19;
 }
