@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class AudioDecoder
 {
 	public final MediaExtractor mediaExtractor;
-	public final MediaCodec decoder;
+	public final MediaCodec codec;
 	public final int trackIndex;
 	/**
 	 * The track's duration in microseconds, or Long.MAX_VALUE when the file gives none.
@@ -50,8 +50,8 @@ public final class AudioDecoder
 		sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
 		channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 		endTimeUs = format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : Long.MAX_VALUE;
-		decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-		decoder.configure(format, null, null, 0);
+		codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+		codec.configure(format, null, null, 0);
 	}
 
 	public int getSampleRate()

@@ -23,8 +23,8 @@ import java.nio.ShortBuffer;
  */
 public final class MediaFileAudioSource extends AudioSource
 {
-	public final AudioDecoder extractor;
-	public AudioConverter resampler;
+	public final AudioDecoder decoder;
+	public AudioConverter converter;
 	public boolean hasBuffered;
 	public ShortBuffer buffer;
 	/**
@@ -39,26 +39,26 @@ public final class MediaFileAudioSource extends AudioSource
 	public int outputChannels;
 
 	public MediaFileAudioSource(SolviRioActivity context, Uri uri) throws IOException {
-		extractor = new AudioDecoder(context, uri);
-		resampler = new AudioConverter();
+		decoder = new AudioDecoder(context, uri);
+		converter = new AudioConverter();
 	}
 
 	@Override
 	public int getSampleRate()
 	{
-		return extractor.getSampleRate();
+		return decoder.getSampleRate();
 	}
 
 	@Override
 	public int getChannelCount()
 	{
-		return extractor.getChannelCount();
+		return decoder.getChannelCount();
 	}
 
 	@Override
 	public long getDurationUs()
 	{
-		return extractor.endTimeUs;
+		return decoder.endTimeUs;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class MediaFileAudioSource extends AudioSource
 		MediaFormat format = null;
 		try
 		{
-			format = extractor.mediaExtractor.getTrackFormat(extractor.trackIndex);
+			format = decoder.mediaExtractor.getTrackFormat(decoder.trackIndex);
 		}
 		catch (Exception e)
 		{
@@ -142,27 +142,27 @@ public final class MediaFileAudioSource extends AudioSource
 			ByteBuffer decodedData = null;
 			// Both dequeue calls use a zero timeout, so this loop spins until a buffer with data
 			// or end of stream arrives.
-			while (!hasData && !extractor.outputEnded)
+			while (!hasData && !decoder.outputEnded)
 			{
-				if (!extractor.inputEnded)
+				if (!decoder.inputEnded)
 				{
-					int inputIndex = extractor.decoder.dequeueInputBuffer(0L);
+					int inputIndex = decoder.codec.dequeueInputBuffer(0L);
 					if (inputIndex >= 0)
 					{
-						ByteBuffer inputBuffer = extractor.decoder.getInputBuffer(inputIndex);
-						MediaExtractor mediaExtractor = extractor.mediaExtractor;
+						ByteBuffer inputBuffer = decoder.codec.getInputBuffer(inputIndex);
+						MediaExtractor mediaExtractor = decoder.mediaExtractor;
 						int sampleSize = mediaExtractor.readSampleData(inputBuffer, 0);
 						// A sample past endTimeUs is handled like the end of the file.
-						if (sampleSize >= 0 && mediaExtractor.getSampleTime() <= extractor.endTimeUs)
+						if (sampleSize >= 0 && mediaExtractor.getSampleTime() <= decoder.endTimeUs)
 						{
-							extractor.decoder.queueInputBuffer(inputIndex, 0, sampleSize, mediaExtractor.getSampleTime(),
+							decoder.codec.queueInputBuffer(inputIndex, 0, sampleSize, mediaExtractor.getSampleTime(),
 									mediaExtractor.getSampleFlags());
 							mediaExtractor.advance();
 						}
-						else if (extractor.looping)
+						else if (decoder.looping)
 						{
 							// Start the file over
-							extractor.decoder.flush();
+							decoder.codec.flush();
 							// Flushing drops buffers already queued, so old data is not decoded
 							// after the seek.
 							mediaExtractor.seekTo(0L, 0);
@@ -171,17 +171,17 @@ public final class MediaFileAudioSource extends AudioSource
 						{
 							// An empty end-of-stream buffer tells the decoder no input follows.
 							// inputEnded stops further queueing.
-							extractor.decoder.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-							extractor.inputEnded = true;
+							decoder.codec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+							decoder.inputEnded = true;
 						}
 					}
 				}
 
 				MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-				int decodedIndex = extractor.decoder.dequeueOutputBuffer(info, 0L);
+				int decodedIndex = decoder.codec.dequeueOutputBuffer(info, 0L);
 				if (decodedIndex >= 0)
 				{
-					decodedData = extractor.decoder.getOutputBuffer(decodedIndex);
+					decodedData = decoder.codec.getOutputBuffer(decodedIndex);
 					int size = info.size;
 					long presentationTimeUs = info.presentationTimeUs;
 
@@ -190,7 +190,7 @@ public final class MediaFileAudioSource extends AudioSource
 					{
 						// Data stamped before zero is skipped, but only when the skip stays within
 						// the limit.
-						int skipBytes = AudioUtils.durationToBytes(extractor.getSampleRate(), extractor.getChannelCount(),
+						int skipBytes = AudioUtils.durationToBytes(decoder.getSampleRate(), decoder.getChannelCount(),
 								0L - presentationTimeUs);
 						int position = decodedData.position() + skipBytes;
 						if (position <= decodedData.limit())
@@ -198,14 +198,14 @@ public final class MediaFileAudioSource extends AudioSource
 					}
 
 					// Cut the part after the end time
-					long bufferEndUs = size * 1000000L / (extractor.getSampleRate() * 2 * extractor.getChannelCount())
+					long bufferEndUs = size * 1000000L / (decoder.getSampleRate() * 2 * decoder.getChannelCount())
 							+ presentationTimeUs;
 					// bufferEndUs above assumes 16-bit samples: 4096 bytes at 44100 Hz stereo is
 					// 4096*1000000/176400 = 23219 µs past presentationTimeUs.
-					long endTimeUs = extractor.endTimeUs;
+					long endTimeUs = decoder.endTimeUs;
 					if (bufferEndUs > endTimeUs)
 					{
-						int excessBytes = AudioUtils.durationToBytes(extractor.getSampleRate(), extractor.getChannelCount(),
+						int excessBytes = AudioUtils.durationToBytes(decoder.getSampleRate(), decoder.getChannelCount(),
 								bufferEndUs - endTimeUs);
 						if (excessBytes > 0)
 						{
@@ -219,13 +219,13 @@ public final class MediaFileAudioSource extends AudioSource
 
 					// End of stream ends the loop even if this last buffer has no data.
 					if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0)
-						extractor.outputEnded = true;
+						decoder.outputEnded = true;
 					if (decodedData.remaining() > 0)
 						hasData = true;
 					// A buffer with no data before the end goes back to the decoder at once
-					if (!hasData && !extractor.outputEnded)
+					if (!hasData && !decoder.outputEnded)
 					{
-						extractor.decoder.releaseOutputBuffer(decodedIndex, false);
+						decoder.codec.releaseOutputBuffer(decodedIndex, false);
 						continue;
 					}
 					// Kept so the output buffer can be released after conversion.
@@ -236,12 +236,11 @@ public final class MediaFileAudioSource extends AudioSource
 			// Conform decoded data to output stream
 			if (outputIndex >= 0)
 			{
-				AudioConverter converter = resampler;
 				// The view starts at the current position and limit, so the skip and trim above
 				// carry over.
 				ShortBuffer input = decodedData.asShortBuffer();
-				int inputSampleRate = extractor.getSampleRate();
-				int inputChannels = extractor.getChannelCount();
+				int inputSampleRate = decoder.getSampleRate();
+				int inputChannels = decoder.getChannelCount();
 				int sampleRate = outputSampleRate;
 				int channels = outputChannels;
 				// Only mono and stereo are handled; anything else throws before output is written.
@@ -359,7 +358,7 @@ public final class MediaFileAudioSource extends AudioSource
 				buffer = resampled;
 
 				// Release decoded data
-				extractor.decoder.releaseOutputBuffer(outputIndex, false);
+				decoder.codec.releaseOutputBuffer(outputIndex, false);
 			}
 			else
 			{
@@ -378,12 +377,12 @@ public final class MediaFileAudioSource extends AudioSource
 		hasBuffered = false;
 
 		// Stop decoding, then release the decoder and the extractor
-		extractor.decoder.stop();
-		extractor.outputEnded = true;
-		extractor.decoder.stop();
-		extractor.outputEnded = true;
-		extractor.decoder.release();
-		extractor.mediaExtractor.release();
+		decoder.codec.stop();
+		decoder.outputEnded = true;
+		decoder.codec.stop();
+		decoder.outputEnded = true;
+		decoder.codec.release();
+		decoder.mediaExtractor.release();
 	}
 
 	@Override
@@ -395,14 +394,14 @@ public final class MediaFileAudioSource extends AudioSource
 		hasBuffered = true;
 
 		// Initialize the extractor
-		if (0L > extractor.endTimeUs)
-			throw new RuntimeException("StartTimeUs(0) must be less than or equal to EndTimeUs(" + extractor.endTimeUs + ")");
-		// Reading always starts at time 0; extractor.endTimeUs bounds the end.
-		extractor.mediaExtractor.seekTo(0L, 0);
-		extractor.decoder.start();
-		extractor.inputEnded = false;
+		if (0L > decoder.endTimeUs)
+			throw new RuntimeException("StartTimeUs(0) must be less than or equal to EndTimeUs(" + decoder.endTimeUs + ")");
+		// Reading always starts at time 0; decoder.endTimeUs bounds the end.
+		decoder.mediaExtractor.seekTo(0L, 0);
+		decoder.codec.start();
+		decoder.inputEnded = false;
 		// Clearing both end flags lets fillBuffer decode again.
-		extractor.outputEnded = false;
+		decoder.outputEnded = false;
 
 		// Leading silence, in 16-bit samples
 		frameCount = AudioUtils.durationToBytes(this.outputSampleRate, this.outputChannels, 0L) / 2;
@@ -414,6 +413,6 @@ public final class MediaFileAudioSource extends AudioSource
 	{
 		super.setLooping(doLoop);
 		// Forwarded so fillBuffer seeks back to 0 instead of ending the input.
-		extractor.looping = doLoop;
+		decoder.looping = doLoop;
 	}
 }
