@@ -79,7 +79,7 @@ public final class MediaFileAudioSource extends AudioSource
 		int bitrate = -1;
 		try
 		{
-			bitrate = format.getInteger("bitrate");
+			bitrate = format.getInteger(MediaFormat.KEY_BIT_RATE);
 		}
 		catch (Exception e)
 		{
@@ -165,7 +165,7 @@ public final class MediaFileAudioSource extends AudioSource
 							decoder.codec.flush();
 							// Flushing drops buffers already queued, so old data is not decoded
 							// after the seek.
-							mediaExtractor.seekTo(0L, 0);
+							mediaExtractor.seekTo(0L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 						}
 						else
 						{
@@ -397,7 +397,7 @@ public final class MediaFileAudioSource extends AudioSource
 		if (0L > decoder.endTimeUs)
 			throw new RuntimeException("StartTimeUs(0) must be less than or equal to EndTimeUs(" + decoder.endTimeUs + ")");
 		// Reading always starts at time 0; decoder.endTimeUs bounds the end.
-		decoder.mediaExtractor.seekTo(0L, 0);
+		decoder.mediaExtractor.seekTo(0L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 		decoder.codec.start();
 		decoder.inputEnded = false;
 		// Clearing both end flags lets fillBuffer decode again.
