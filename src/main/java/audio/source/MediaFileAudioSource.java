@@ -28,10 +28,10 @@ public final class MediaFileAudioSource extends AudioSource
 	public boolean hasBuffered;
 	public ShortBuffer buffer;
 	/**
-	 * Number of padding samples set by prepare; frameIndex counts up to it.
+	 * Number of padding samples set by prepare; paddingIndex counts up to it.
 	 */
-	public int frameCount;
-	public int frameIndex;
+	public int paddingSamples;
+	public int paddingIndex;
 	/**
 	 * Set by prepare and read by fillBuffer, so prepare must run before any read.
 	 */
@@ -100,8 +100,8 @@ public final class MediaFileAudioSource extends AudioSource
 		if (!hasBuffered)
 			throw new RuntimeException("Audio input has no remaining value.");
 
-		// Are we done with this frame?
-		if (frameIndex >= frameCount)
+		// Is the leading padding done?
+		if (paddingIndex >= paddingSamples)
 		{
 			// Fill first so a sample is available when the buffer ran dry.
 			fillBuffer();
@@ -123,10 +123,10 @@ public final class MediaFileAudioSource extends AudioSource
 		}
 		else
 		{
-			// Each call here returns one zero until frameIndex reaches frameCount.
-			frameIndex++;
+			// Each call here returns one zero until paddingIndex reaches paddingSamples.
+			paddingIndex++;
 
-			// Silence if we're on the end
+			// Silence while padding
 			return 0;
 		}
 	}
@@ -404,8 +404,8 @@ public final class MediaFileAudioSource extends AudioSource
 		decoder.outputEnded = false;
 
 		// Leading silence, in 16-bit samples
-		frameCount = AudioUtils.durationToBytes(this.outputSampleRate, this.outputChannels, 0L) / 2;
-		frameIndex = 0;
+		paddingSamples = AudioUtils.durationToBytes(this.outputSampleRate, this.outputChannels, 0L) / 2;
+		paddingIndex = 0;
 	}
 
 	@Override
