@@ -129,7 +129,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
                 }
                 // This also fires on programmatic progress updates, so reaching the full duration
                 // restarts playback and the clip loops.
-                if (voiceChanger.dbMedia.duration.toLong() == progress.toLong()) {
+                if (voiceChanger.dbMedia.duration == progress) {
                     isPlaying = true
                     startPlayback(this@SolviRioActivity)
                 }
@@ -179,7 +179,7 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             savingDialog?.show()
             val fileName = File(audioPath).name
             // Output name is the effect name followed by the derived source file name
-            val nameEffectWithFilePath = "$effectName" + "_" + fileName.substringBeforeLast(".", fileName)
+            val nameEffectWithFilePath = effectName + "_" + fileName.substringBeforeLast(".", fileName)
             voiceChanger.saveEffect(
                 effectId,
                 nameEffectWithFilePath,
