@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets
 
 class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
 
-    lateinit var myPagerAdapter: EffectPagerAdapter
+    lateinit var pagerAdapter: EffectPagerAdapter
 
     val effectList = ArrayList<VoiceEffectItem>()
 
@@ -78,14 +78,14 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
 
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
-        myPagerAdapter = EffectPagerAdapter(supportFragmentManager, lifecycle)
-        myPagerAdapter.fragments.add(EffectFragment())
-        myPagerAdapter.fragments.add(AmbientFragment())
+        pagerAdapter = EffectPagerAdapter(supportFragmentManager, lifecycle)
+        pagerAdapter.fragments.add(EffectFragment())
+        pagerAdapter.fragments.add(AmbientFragment())
         // Swiping is disabled, so pages change only through the two tabs. A limit of 2 keeps both
         // fragments alive.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.adapter = myPagerAdapter
+        binding.viewPager.adapter = pagerAdapter
 
         audioPath = intent.getStringExtra("EXTRA_PATH_AUDIO") ?: ""
 
@@ -179,14 +179,14 @@ class SolviRioActivity : BaseActivity<PlayerBaseBinding>() {
             savingDialog?.show()
             val fileName = File(audioPath).name
             // Output name is the effect name followed by the derived source file name
-            val nameEffectWithFilePath = effectName + "_" + fileName.substringBeforeLast(".", fileName)
+            val outputName = effectName + "_" + fileName.substringBeforeLast(".", fileName)
             voiceChanger.saveEffect(
                 effectId,
-                nameEffectWithFilePath,
+                outputName,
                 pitch,
                 rate,
                 amplify,
-                SaveCallback(this, nameEffectWithFilePath)
+                SaveCallback(this, outputName)
             )
         }
     }
