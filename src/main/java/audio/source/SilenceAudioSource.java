@@ -10,7 +10,7 @@ public final class SilenceAudioSource extends AudioSource
 
 	public SilenceAudioSource()
 	{
-		// Also returned as the duration in microseconds: 5,000,000 µs is five seconds.
+		// Five seconds: 5,000,000 µs.
 		this.durationUs = 5 * 1000 * 1000;
 	}
 
