@@ -1,16 +1,17 @@
 package app.di;
 
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Only groups the interfaces ActivityRetainedHolder must implement; it adds no members.
+ * Only groups the interfaces ActivityRetainedComponentImpl must implement; it adds no members.
  */
 public abstract class ActivityRetainedComponentBase
-        implements app.solvirio.Injector,
-        FragmentComponent,
-        DefaultViewModelFactories.FragmentEntryPoint,
+        implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 
 }

@@ -20,8 +20,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     public void inject() {}
 
     @Override
-    public ComponentBuilder retainedComponentBuilder() {
-        return new ComponentBuilder(self);
+    public ActivityRetainedComponentBuilderImpl retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilderImpl(self);
     }
 
     @Override

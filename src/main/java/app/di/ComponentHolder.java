@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Stores only the view-model component; the other two constructor arguments are not kept.
+ * Stores only the activity component; the other two constructor arguments are not kept.
  */
 public final class ComponentHolder implements FragmentComponentBuilder {
-    public final ViewModelComponentImpl viewModelComponent;
+    public final ActivityComponentImpl activityComponent;
 
     public ComponentHolder(
-            ApplicationComponentImpl component, SingletonComponentImpl singletonComponent,
-            ViewModelComponentImpl viewModelComponent) {
+            ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent,
+            ActivityComponentImpl activityComponent) {
 
-        this.viewModelComponent = viewModelComponent;
+        this.activityComponent = activityComponent;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ComponentHolder implements FragmentComponentBuilder {
     }
 
     @Override
-    public ActivityRetainedHolder build() {
-        return new ActivityRetainedHolder(viewModelComponent);
+    public FragmentComponentImpl build() {
+        return new FragmentComponentImpl(activityComponent);
     }
 }

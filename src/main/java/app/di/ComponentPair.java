@@ -5,16 +5,16 @@ import android.app.Activity;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
- * Pairs the application component with one SingletonComponentImpl; both references are fixed once
+ * Pairs the application component with one ActivityRetainedComponentImpl; both references are fixed once
  * built.
  */
 public final class ComponentPair implements ActivityComponentBuilder {
-    public final ApplicationComponentImpl component;
-    public final SingletonComponentImpl viewModelComponent;
+    public final ApplicationComponentImpl applicationComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ComponentPair(ApplicationComponentImpl component, SingletonComponentImpl viewModelComponent) {
-        this.component = component;
-        this.viewModelComponent = viewModelComponent;
+    public ComponentPair(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.applicationComponent = applicationComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ComponentPair implements ActivityComponentBuilder {
     }
 
     @Override
-    public ViewModelComponentImpl build() {
-        return new ViewModelComponentImpl(component, viewModelComponent);
+    public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(applicationComponent, activityRetainedComponent);
     }
 }

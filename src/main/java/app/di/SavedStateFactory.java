@@ -10,15 +10,15 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 public final class SavedStateFactory
         implements ViewModelComponentBuilder {
 
-    public final ApplicationComponentImpl component;
-    public final SingletonComponentImpl viewModelComponent;
+    public final ApplicationComponentImpl applicationComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
     public SavedStateFactory(
-            ApplicationComponentImpl component,
-            SingletonComponentImpl viewModelComponent) {
+            ApplicationComponentImpl applicationComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent) {
 
-        this.component = component;
-        this.viewModelComponent = viewModelComponent;
+        this.applicationComponent = applicationComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class SavedStateFactory
 
     @Override
     public ViewModelMapModule build() {
-        return new ViewModelMapModule(component, viewModelComponent);
+        return new ViewModelMapModule(applicationComponent, activityRetainedComponent);
     }
 }

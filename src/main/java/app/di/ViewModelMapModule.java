@@ -28,7 +28,7 @@ public final class ViewModelMapModule extends ViewModelMapComponentBase {
      * The constructor arguments are accepted but not stored.
      */
     public ViewModelMapModule(
-            ApplicationComponentImpl component, SingletonComponentImpl singletonComponent) {
+            ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
     }
 
 

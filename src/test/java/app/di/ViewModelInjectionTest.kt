@@ -36,7 +36,7 @@ class ViewModelInjectionTest {
 
     /** The screen hangs from the app's component, whose view-model map builds the four view models. */
     private fun components(activity: InjectableBindingActivity<*>) {
-        val component = activity.generatedComponent() as ViewModelComponentImpl
+        val component = activity.generatedComponent() as ActivityComponentImpl
         assertSame(app.generatedComponent(), component.singletonComponent)
         val map = SavedStateFactory(component.singletonComponent, component.activityRetainedComponent).build().hiltViewModelMap
         assertEquals(names, map.keys)

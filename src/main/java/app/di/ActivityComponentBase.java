@@ -8,9 +8,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import zalvotec.ui.ComponentInjector;
 
 /**
- * Only groups the interfaces ViewModelComponentImpl must implement; it adds no members.
+ * Only groups the interfaces ActivityComponentImpl must implement; it adds no members.
  */
-public abstract class ViewModelComponentBase
+public abstract class ActivityComponentBase
         implements ComponentInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,

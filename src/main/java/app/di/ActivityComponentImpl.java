@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * Hands out the four view-model keys and a factory tied to the two parent components it was built
  * with.
  */
-public final class ViewModelComponentImpl extends ViewModelComponentBase {
+public final class ActivityComponentImpl extends ActivityComponentBase {
     public final ApplicationComponentImpl singletonComponent;
-    public final SingletonComponentImpl activityRetainedComponent;
-    public final ViewModelComponentImpl self = this;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final ActivityComponentImpl self = this;
 
-    public ViewModelComponentImpl(
+    public ActivityComponentImpl(
             ApplicationComponentImpl singletonComponent,
-            SingletonComponentImpl activityRetainedComponent) {
+            ActivityRetainedComponentImpl activityRetainedComponent) {
 
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;

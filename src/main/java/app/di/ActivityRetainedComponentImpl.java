@@ -7,15 +7,15 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Builds its factory supplier once, in the constructor. ComponentPair views are created fresh on
+ * Builds its lifecycle provider once, in the constructor. ComponentPair builders are created fresh on
  * each call.
  */
-public final class SingletonComponentImpl extends SingletonComponentBase {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ApplicationComponentImpl applicationComponent;
-    public final SingletonComponentImpl self = this;
-    public Provider<ActivityRetainedLifecycle> viewModelFactory;
+    public final ActivityRetainedComponentImpl self = this;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
-    public SingletonComponentImpl(ApplicationComponentImpl applicationComponent) {
+    public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
         this.applicationComponent = applicationComponent;
 
         initialize();
@@ -24,9 +24,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-        Provider supplier = new ProviderSupplier<ActivityRetainedLifecycle>();
+        Provider provider = new LifecycleProvider<ActivityRetainedLifecycle>();
         // DoubleCheck keeps the first lifecycle built, so every call sees the same one.
-        this.viewModelFactory = DoubleCheck.provider(supplier);
+        this.lifecycleProvider = DoubleCheck.provider(provider);
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        // Every call goes through the wrapper. ProviderSupplier itself returns a new lifecycle on
+        // Every call goes through the wrapper. LifecycleProvider itself returns a new lifecycle on
         // each get.
-        return viewModelFactory.get();
+        return lifecycleProvider.get();
     }
 
-    public static final class ProviderSupplier<T> implements Provider<T> {
+    public static final class LifecycleProvider<T> implements Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
