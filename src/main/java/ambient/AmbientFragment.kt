@@ -1,6 +1,6 @@
 package ambient
 
-import adapters.EffectAdapter
+import adapters.AmbientEffectAdapter
 import android.annotation.SuppressLint
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,7 +16,7 @@ import model.AmbientEffect
 import androidx.lifecycle.lifecycleScope
 
 class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
-    private lateinit var adapter: EffectAdapter
+    private lateinit var adapter: AmbientEffectAdapter
     private val viewModel: AmbientViewModel by viewModels()
     override val layoutId: Int
         get() = R.layout.fragment_ambient
@@ -180,15 +180,15 @@ class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
                     ),
                     AmbientEffect(16, R.drawable.ic_ambient_tiger, "Tiger", 50, R.raw.tiger, false),
                 )
-                adapter = EffectAdapter(requireContext(), { index ->
+                adapter = AmbientEffectAdapter(requireContext(), { index ->
                     selectedIndex = index
                     insertEffectAt(index)
                 }, { effect ->
                     if (effect.id != 0) {
-                        // Entry 0 is never toggled; every other entry flips isProject and passes
+                        // Entry 0 is never toggled; every other entry flips isEnabled and passes
                         // the new state to the spatial effect manager by id.
-                        effect.isProject = !effect.isProject
-                        viewModel.spatialEffectManager.setEnabled(effect.id, effect.isProject)
+                        effect.isEnabled = !effect.isEnabled
+                        viewModel.spatialEffectManager.setEnabled(effect.id, effect.isEnabled)
                     }
                 }, displayedEffects)
                 binding.rclBackground.layoutManager =

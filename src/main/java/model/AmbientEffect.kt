@@ -10,7 +10,7 @@ class AmbientEffect(
     val name: String,
     var volume: Int,
     val sound: Int,
-    var isProject: Boolean
+    var isEnabled: Boolean
 ) {
     constructor(id: Int, sound: Int) : this(id, 0, "", 50, sound, false)
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.callback.Handler2;
+import util.callback.PermissionRequester;
 
-public final class ActivityPermissionRequester extends Handler2<Activity> {
+public final class ActivityPermissionRequester extends PermissionRequester<Activity> {
 	public ActivityPermissionRequester(final Activity host) {
 		super(host);
 		Intrinsics.checkNotNullParameter(host, "host");

@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.callback.Handler2;
+import util.callback.PermissionRequester;
 
-public final class AppCompatPermissionRequester extends Handler2<AppCompatActivity> {
+public final class AppCompatPermissionRequester extends PermissionRequester<AppCompatActivity> {
 	public AppCompatPermissionRequester(final AppCompatActivity activity) {
 		super(activity);
 	}

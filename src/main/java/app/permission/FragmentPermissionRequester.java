@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.callback.Handler2;
+import util.callback.PermissionRequester;
 
-public final class FragmentPermissionRequester extends Handler2<Fragment> {
+public final class FragmentPermissionRequester extends PermissionRequester<Fragment> {
 	public FragmentPermissionRequester(final Fragment fragment) {
 		super(fragment);
 		final Object v = fragment.getHost();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.EffectAdapter2
+import app.adapter.VoiceEffectAdapter
 import app.binding.ProgressListBaseBinding
 import app.model.EffectItem
 import extensions.hide
@@ -23,7 +23,7 @@ class EffectFragment : SolviRioBaseFragment<ProgressListBaseBinding>() {
     var effects = arrayListOf<EffectItem>()
     private var allEffects = arrayListOf<EffectItem>()
     @JvmField
-    var adapter: EffectAdapter2? = null
+    var adapter: VoiceEffectAdapter? = null
     @SuppressLint("NotifyDataSetChanged")
     override fun loadAllEffects() {
         // Throws ClassCastException if allEffect is not an ArrayList.
@@ -32,24 +32,24 @@ class EffectFragment : SolviRioBaseFragment<ProgressListBaseBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun insertEffect(position: Int) {
-        // Only inserts when selectedPosition is -1, so at most one extra item is added until the
+        // Only inserts when insertedPosition is -1, so at most one extra item is added until the
         // selection is reset elsewhere.
         if (adapter?.insertedPosition == -1) {
             // Insert right after the grid row that holds the tapped item
-            var position2 = (position / spanCount + 1) * spanCount
+            var insertAt = (position / spanCount + 1) * spanCount
             // ArrayList.add accepts an index of at most size. An index of exactly size + 1 is
             // pulled back to size, which appends at the end. Any other value is left unchanged.
-            if(position2==(effects.size+1)){
-                position2 -= 1
+            if(insertAt==(effects.size+1)){
+                insertAt -= 1
             }
             // Set before the refresh so the adapter binds the inserted row as the selected one.
-            adapter?.insertedPosition = position2
+            adapter?.insertedPosition = insertAt
             // The item is taken from allEffects at the tapped index, so allEffects must be indexed
             // the same way as effects.
-            effects.add(position2,allEffects[position])
-            // Every item after position2 shifts by one, so the whole list is refreshed.
+            effects.add(insertAt,allEffects[position])
+            // Every item after insertAt shifts by one, so the whole list is refreshed.
             adapter?.notifyDataSetChanged()
-            binding.rclEffect.scrollToPosition(position2)
+            binding.rclEffect.scrollToPosition(insertAt)
         }
     }
     override fun layoutId(): Int {
@@ -164,7 +164,7 @@ class EffectFragment : SolviRioBaseFragment<ProgressListBaseBinding>() {
                     ),
                 )
                 // The same effects list later receives insertions from insertEffect.
-                adapter = EffectAdapter2(requireContext(), EffectSelectAction(this@EffectFragment), PitchAction(this@EffectFragment),RateAction(this@EffectFragment),AmplifyAction((this@EffectFragment)), effects)
+                adapter = VoiceEffectAdapter(requireContext(), EffectSelectAction(this@EffectFragment), PitchAction(this@EffectFragment),RateAction(this@EffectFragment),AmplifyAction((this@EffectFragment)), effects)
                 binding.rclEffect.layoutManager =  GridLayoutManager(requireContext(), spanCount).apply {
                     // The lookup is built after the adapter is assigned to the field, so it can
                     // reach the adapter through the fragment.
@@ -184,8 +184,8 @@ class EffectFragment : SolviRioBaseFragment<ProgressListBaseBinding>() {
         }
     }
     companion object {
-        const val INITIAL_INDEX = 0
+        const val INITIAL_POSITION = 0
     }
     @JvmField
-    var pageIndex: Int = INITIAL_INDEX
+    var selectedPosition: Int = INITIAL_POSITION
 }

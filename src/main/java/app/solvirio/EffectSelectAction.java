@@ -2,7 +2,7 @@ package app.solvirio;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.EffectAdapter2;
+import app.adapter.VoiceEffectAdapter;
 import app.dialogs.RateAppDialog;
 import app.model.EffectItem;
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.SolviRioActivity;
@@ -27,10 +27,10 @@ public final class EffectSelectAction extends Lambda<Unit> implements Function2<
 		EffectItem item = (EffectItem) obj;
 		final int position = ((Number) index).intValue();
 		Intrinsics.checkNotNullParameter(item, "obj");
-		// Tapping the current page again toggles the inserted entry: it is inserted when none
+		// Tapping the selected effect again toggles the inserted entry: it is inserted when none
 		// exists and removed otherwise.
-		if(position == fragment.pageIndex) {
-			EffectAdapter2 adapter = fragment.adapter;
+		if(position == fragment.selectedPosition) {
+			VoiceEffectAdapter adapter = fragment.adapter;
 			boolean empty = (adapter != null && adapter.insertedPosition == -1);
 			if(empty) { fragment.insertEffect(position); }
 			else {
@@ -40,7 +40,7 @@ public final class EffectSelectAction extends Lambda<Unit> implements Function2<
 				// intValue() selects remove(int), which removes by index; an Integer argument
 				// would select remove(Object) instead.
 				effects.remove(inserted.intValue());
-				EffectAdapter2 adapter3 = fragment.adapter;
+				VoiceEffectAdapter adapter3 = fragment.adapter;
 				// Reset to -1, the value meaning no inserted entry, so the next tap inserts again.
 				if(adapter3 != null) { adapter3.insertedPosition = -1; }
 			}
@@ -49,8 +49,8 @@ public final class EffectSelectAction extends Lambda<Unit> implements Function2<
 			if(adapter4 != null) { adapter4.notifyDataSetChanged(); }
 		}
 		else {
-			fragment.pageIndex = position;
-			EffectAdapter2 adapter5 = fragment.adapter;
+			fragment.selectedPosition = position;
+			VoiceEffectAdapter adapter5 = fragment.adapter;
 			boolean hasInserted = (adapter5 == null || adapter5.insertedPosition != -1);
 			if(hasInserted) {
 				final ArrayList<EffectItem> effects2 = fragment.effects;
@@ -59,11 +59,11 @@ public final class EffectSelectAction extends Lambda<Unit> implements Function2<
 				// The old inserted entry is removed before inserting at the new position, so at
 				// most one exists.
 				effects2.remove(inserted2.intValue());
-				EffectAdapter2 adapter7 = fragment.adapter;
+				VoiceEffectAdapter adapter7 = fragment.adapter;
 				if(adapter7 != null) { adapter7.insertedPosition = -1; }
 			}
 			fragment.insertEffect(position);
-			EffectAdapter2 adapter8 = fragment.adapter;
+			VoiceEffectAdapter adapter8 = fragment.adapter;
 			if(adapter8 != null) {
 				final ArrayList<EffectItem> oldList = adapter8.items;
 				Iterator<EffectItem> it = oldList.iterator();

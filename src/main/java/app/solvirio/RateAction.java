@@ -17,7 +17,7 @@ public final class RateAction extends Lambda<Unit> implements Function1<Object, 
 	public final EffectFragment fragment;
 	@Override public final Unit invoke(final Object num) {
 		final int value = ((Number) num).intValue();
-		int i = EffectFragment.INITIAL_INDEX;
+		int i = EffectFragment.INITIAL_POSITION;
 		try {
 			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 			try {

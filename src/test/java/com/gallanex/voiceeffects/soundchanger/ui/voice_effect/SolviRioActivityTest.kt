@@ -66,7 +66,7 @@ class SolviRioActivityTest {
         assertTrue(marked(1))
         assertEquals(4, bar(R.id.rcl_effect, 3, R.id.sb_pitch).progress)
         tapCell(R.id.rcl_effect, 1)                      // Girl again: the row closes
-        assertEquals(-1, (grid(R.id.rcl_effect).adapter as app.adapter.EffectAdapter2).insertedPosition)
+        assertEquals(-1, (grid(R.id.rcl_effect).adapter as app.adapter.VoiceEffectAdapter).insertedPosition)
         tapCell(R.id.rcl_effect, 1)
         drag(bar(R.id.rcl_effect, 3, R.id.sb_pitch), -3)
         drag(bar(R.id.rcl_effect, 3, R.id.sb_speed), 50)

@@ -17,14 +17,14 @@ import com.gallanex.voiceeffects.soundchanger.R
  * The effect grid: a cell per effect (view type 1) and, at insertedPosition, the full-width row of
  * pitch, rate and amplify seek bars (view type 2) for the effect tapped last.
  */
-class EffectAdapter2(
+class VoiceEffectAdapter(
     private val context: Context,
     private val onSelect: (EffectItem, Int) -> Unit,
     private val onPitch: (Int) -> Unit,
     private val onRate: (Int) -> Unit,
     private val onAmplify: (Int) -> Unit,
     @JvmField val items: ArrayList<EffectItem>
-) : RecyclerView.Adapter<EffectAdapter2.Holder>() {
+) : RecyclerView.Adapter<VoiceEffectAdapter.Holder>() {
     /** Position of the adjustment row, -1 while none is shown. */
     @JvmField
     var insertedPosition = -1

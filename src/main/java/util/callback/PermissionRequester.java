@@ -3,10 +3,10 @@ package util.callback;
 /**
  * Callback that holds a fixed value. Subclasses receive a number and string arguments in execute.
  */
-public abstract class Handler2<T> {
+public abstract class PermissionRequester<T> {
     public final T value;
 
-    public Handler2(T value) {
+    public PermissionRequester(T value) {
         this.value = value;
     }
 

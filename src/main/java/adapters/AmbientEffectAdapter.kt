@@ -19,12 +19,12 @@ import model.AmbientEffect
  * The ambient grid: a cell per sound and, at expandedPosition, the full-width volume row. A tap on
  * a cell plays that sound looping under the voice ("Normal" stops it) and reports the position.
  */
-class EffectAdapter(
+class AmbientEffectAdapter(
     private val context: Context,
     private val onItemClick: (Int) -> Unit,
     private val onItemToggle: (AmbientEffect) -> Unit,
     private val items: ArrayList<AmbientEffect>
-) : RecyclerView.Adapter<EffectAdapter.Holder>() {
+) : RecyclerView.Adapter<AmbientEffectAdapter.Holder>() {
     /** Position of the volume row, -1 while none is shown. */
     var expandedPosition = -1
     private var playing = 0
