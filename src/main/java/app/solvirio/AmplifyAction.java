@@ -16,8 +16,7 @@ public final class AmplifyAction extends Lambda<Unit> implements Function1<Objec
 	}
 	public final EffectFragment fragment;
 	@Override public final Unit invoke(final Object num) {
-		final int intValue = ((Number) num).intValue();
-		int i = EffectFragment.INITIAL_POSITION;
+		final int value = ((Number) num).intValue();
 		try {
 			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 			try {
@@ -27,10 +26,10 @@ public final class AmplifyAction extends Lambda<Unit> implements Function1<Objec
 				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("voiceChanger"); throw null; }
 				DBMediaPlayer audio = module.getDBMedia();
 				// Widened for setAmplify, so 3 becomes 3.0f.
-				final float value = (float) intValue;
-				audio.setAmplify(value);
+				final float amplify = (float) value;
+				audio.setAmplify(amplify);
 				// Stored only after setAmplify succeeds.
-				activity.amplify = value;
+				activity.amplify = amplify;
 			}
 			catch(Exception e) {
 				e.printStackTrace();

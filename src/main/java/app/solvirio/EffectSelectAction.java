@@ -1,6 +1,6 @@
 package app.solvirio;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.content.Context;
 
 import app.adapter.VoiceEffectAdapter;
 import app.dialogs.RateAppDialog;
@@ -40,32 +40,28 @@ public final class EffectSelectAction extends Lambda<Unit> implements Function2<
 				// intValue() selects remove(int), which removes by index; an Integer argument
 				// would select remove(Object) instead.
 				effects.remove(inserted.intValue());
-				VoiceEffectAdapter adapter3 = fragment.adapter;
 				// Reset to -1, the value meaning no inserted entry, so the next tap inserts again.
-				if(adapter3 != null) { adapter3.insertedPosition = -1; }
+				if(adapter != null) { adapter.insertedPosition = -1; }
 			}
-			RecyclerView.Adapter adapter4 = fragment.adapter;
 			// Positions have shifted, so the whole list is refreshed.
-			if(adapter4 != null) { adapter4.notifyDataSetChanged(); }
+			if(adapter != null) { adapter.notifyDataSetChanged(); }
 		}
 		else {
 			fragment.selectedPosition = position;
-			VoiceEffectAdapter adapter5 = fragment.adapter;
-			boolean hasInserted = (adapter5 == null || adapter5.insertedPosition != -1);
+			VoiceEffectAdapter adapter = fragment.adapter;
+			boolean hasInserted = (adapter == null || adapter.insertedPosition != -1);
 			if(hasInserted) {
-				final ArrayList<EffectItem> effects2 = fragment.effects;
-				Integer inserted2 = adapter5 != null ? adapter5.insertedPosition : null;
-				Intrinsics.checkNotNull(inserted2);
+				final ArrayList<EffectItem> effects = fragment.effects;
+				Integer inserted = adapter != null ? adapter.insertedPosition : null;
+				Intrinsics.checkNotNull(inserted);
 				// The old inserted entry is removed before inserting at the new position, so at
 				// most one exists.
-				effects2.remove(inserted2.intValue());
-				VoiceEffectAdapter adapter7 = fragment.adapter;
-				if(adapter7 != null) { adapter7.insertedPosition = -1; }
+				effects.remove(inserted.intValue());
+				if(adapter != null) { adapter.insertedPosition = -1; }
 			}
 			fragment.insertEffect(position);
-			VoiceEffectAdapter adapter8 = fragment.adapter;
-			if(adapter8 != null) {
-				final ArrayList<EffectItem> oldList = adapter8.items;
+			if(adapter != null) {
+				final ArrayList<EffectItem> oldList = adapter.items;
 				Iterator<EffectItem> it = oldList.iterator();
 				// Only the first selected item is cleared and its row refreshed; a single
 				// selection is assumed.
@@ -76,16 +72,15 @@ public final class EffectSelectAction extends Lambda<Unit> implements Function2<
 					boolean checked = Intrinsics.areEqual(next.selected, Boolean.TRUE);
 					if(checked) {
 						next.selected = Boolean.FALSE;
-						adapter8.notifyItemChanged(oldList.indexOf(next));
+						adapter.notifyItemChanged(oldList.indexOf(next));
 						break;
 					}
 				}
-				final Object effectItem = oldList.get(position);
+				final EffectItem effectItem = oldList.get(position);
 				Intrinsics.checkNotNullExpressionValue(effectItem, "get(...)");
-				EffectItem effectItem2 = (EffectItem) effectItem;
 				// Marks the tapped position selected and refreshes that row.
-				effectItem2.selected = Boolean.TRUE;
-				adapter8.notifyItemChanged(position);
+				effectItem.selected = Boolean.TRUE;
+				adapter.notifyItemChanged(position);
 			}
 			// Failures applying the effect are only logged, so the selection change still stands.
 			try {
@@ -100,7 +95,7 @@ public final class EffectSelectAction extends Lambda<Unit> implements Function2<
 			boolean shouldShowReviewDialog = reviewDialogPending;
 			if(shouldShowReviewDialog) {
 				// The dialog is skipped once "rated" is true in the "data" preferences.
-				boolean wasRated = fragment.requireContext().getSharedPreferences("data", 0).getBoolean("rated", false);
+				boolean wasRated = fragment.requireContext().getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("rated", false);
 				if(!wasRated) {
 					new RateAppDialog(fragment.requireActivity(), new ThankYouToastAction(fragment)).show();
 					// Clearing the flag keeps the dialog from showing again until it is set once

@@ -17,7 +17,6 @@ public final class PitchAction extends Lambda<Unit> implements Function1<Object,
 	public final EffectFragment fragment;
 	@Override public final Unit invoke(final Object num) {
 		final int value = ((Number) num).intValue();
-		int i = EffectFragment.INITIAL_POSITION;
 		try {
 			// The outer catch also covers this cast when the host is not a SolviRioActivity.
 			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();

@@ -17,7 +17,6 @@ public final class RateAction extends Lambda<Unit> implements Function1<Object, 
 	public final EffectFragment fragment;
 	@Override public final Unit invoke(final Object num) {
 		final int value = ((Number) num).intValue();
-		int i = EffectFragment.INITIAL_POSITION;
 		try {
 			SolviRioActivity activity = (SolviRioActivity) fragment.requireActivity();
 			try {
@@ -27,10 +26,10 @@ public final class RateAction extends Lambda<Unit> implements Function1<Object, 
 				if(module == null) { Intrinsics.throwUninitializedPropertyAccessException("voiceChanger"); throw null; }
 				DBMediaPlayer audio = module.getDBMedia();
 				// Widened for setAudioRate, so 3 becomes 3.0f.
-				final float f = (float) value;
-				audio.setAudioRate(f);
+				final float rate = (float) value;
+				audio.setAudioRate(rate);
 				// Stored only after setAudioRate succeeds.
-				activity.rate = f;
+				activity.rate = rate;
 			}
 			catch(Exception e) {
 				e.printStackTrace();

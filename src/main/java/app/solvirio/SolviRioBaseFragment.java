@@ -32,13 +32,13 @@ public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends B
 	public final Object componentLock = new Object();
   public boolean injected = false;
   /**
-   * The wrapper is built once, and isInjectionEnabled is computed from the same base context at
+   * The wrapper is built once, and getContextFixDisabled is computed from the same base context at
    * that moment.
    */
   public final void ensureComponentContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isInjectionEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 	@Override
@@ -65,7 +65,7 @@ public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends B
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     Context fragmentContextWrapper = this.componentContext;
-    boolean z1 = true;
+    boolean sameActivity = true;
     if (fragmentContextWrapper != null) {
       Context base = fragmentContextWrapper;
       // Unwraps ContextWrappers down to the Activity so it can be compared with the one now
@@ -74,12 +74,12 @@ public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends B
         base = ((ContextWrapper) base).getBaseContext();
       }
       if (base != activity) {
-        z1 = false;
+        sameActivity = false;
       }
     }
     // A wrapper built for a different activity fails this check, so a retained fragment reattached
     // to a new activity is rejected.
-    Preconditions.checkState(z1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // Both onAttach methods reach this point, so the injected flag keeps inject from running twice.
     if (!this.injected) {
@@ -100,14 +100,14 @@ public abstract class SolviRioBaseFragment<VB extends ViewDataBinding> extends B
   }
 	@Override
 	public final Context getContext() {
-    // Returns null before attach when injection is disabled; otherwise returns the wrapper,
+    // Returns null before attach unless the get-context fix is disabled; otherwise returns the wrapper,
     // created on demand.
-    if (super.getContext() == null && !this.isInjectionEnabled) {
+    if (super.getContext() == null && !this.getContextFixDisabled) {
       return null;
     }
     ensureComponentContext();
     return componentContext;
 	}
 
-  public boolean isInjectionEnabled;
+  public boolean getContextFixDisabled;
 }

@@ -15,8 +15,7 @@ public final class ThankYouToastAction extends Lambda implements Function0 {
 	}
 	public final EffectFragment fragment;
 	@Override public final Object invoke() {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.thank_you_very_much), 0).show();
+		Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.thank_you_very_much), Toast.LENGTH_SHORT).show();
 		return Unit.INSTANCE;
 	}
 }
