@@ -11,22 +11,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public final class ActivityInjectCallback implements OnContextAvailableListener {
     public final InjectableBindingActivity activity;
 
-    public ActivityInjectCallback(InjectableBindingActivity injectableBindingActivity) {
-        this.activity = injectableBindingActivity;
+    public ActivityInjectCallback(InjectableBindingActivity activity) {
+        this.activity = activity;
     }
 
     // Injects the activity's dependencies the first time its context is ready.
     @Override
     public final void onContextAvailable(Context context) {
-        InjectableBindingActivity injectableBindingActivity = this.activity;
         // The injected flag makes later context-ready calls return at once, so injection happens
         // at most once per activity.
-        if (injectableBindingActivity.injected) {
+        if (activity.injected) {
             return;
         }
         // The flag is set before inject runs, so an inject that throws is not retried.
-        injectableBindingActivity.injected = true;
-        ComponentInjector componentInjector = (ComponentInjector) injectableBindingActivity.generatedComponent();
+        activity.injected = true;
+        ComponentInjector componentInjector = (ComponentInjector) activity.generatedComponent();
         componentInjector.inject();
     }
 }

@@ -18,16 +18,15 @@ public final class FileListObserver implements Observer {
 
     public final ZalvoTecActivity activity;
 
-    public FileListObserver(ZalvoTecActivity zalvoTecActivity) {
-        this.activity = zalvoTecActivity;
+    public FileListObserver(ZalvoTecActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        int defaultPosition = ZalvoTecActivity.DEFAULT_POSITION;
         ZalvoTecActivity zalvoTecActivity = this.activity;
-        Intrinsics.checkNotNullParameter(zalvoTecActivity, "this$0");
+        Intrinsics.checkNotNullParameter(zalvoTecActivity, "activity");
         // A null list throws here instead of being treated as empty.
         Intrinsics.checkNotNull(list);
         // An empty list leaves the adapter's current items as they are.

@@ -1,5 +1,6 @@
 package zalvotec.ui;
 
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -13,8 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel;
 
 import kotlin.coroutines.Continuation;
-
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import media.ringtone.FileExtensions;
 
@@ -43,10 +42,10 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
     public final Context context;
     public final ZalvoTecViewModel viewModel;
 
-    public LoadAudioFilesCoroutine(ZalvoTecViewModel zalvoTecViewModel, Context context, Continuation<? super LoadAudioFilesCoroutine> continuation) {
+    public LoadAudioFilesCoroutine(ZalvoTecViewModel viewModel, Context context, Continuation<? super LoadAudioFilesCoroutine> continuation) {
         // Arity 2: the block is invoked with a receiver and a continuation.
         super(2, (Continuation) continuation);
-        this.viewModel = zalvoTecViewModel;
+        this.viewModel = viewModel;
         this.context = context;
     }
 
@@ -65,60 +64,59 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
     // Loads the device's music files that still exist on disk and last longer than one second.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the block was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        ZalvoTecViewModel zalvoTecViewModel = this.viewModel;
+        ZalvoTecViewModel viewModel = this.viewModel;
         // Loading is raised before the query and lowered at the end; query failures are caught
         // below, so they still reach the line that lowers it.
-        zalvoTecViewModel.loading.postValue(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        ArrayList<AudioFileItem> arrayList = new ArrayList<>();
+        ArrayList<AudioFileItem> audioFiles = new ArrayList<>();
         int sdkInt = Build.VERSION.SDK_INT;
         // Both branches name the external volume; the volume-name form is used from API 29.
-        Uri contentUri = sdkInt >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        Uri contentUri = sdkInt >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         Intrinsics.checkNotNull(contentUri);
         // Column order here doesn't matter; indexes are looked up by name below.
         String[] projection = {"_id", "_data", "duration", "_display_name", "_size", "date_modified", "artist"};
         // Also closed in the catch when a column or row throws before the scan ends.
-        Cursor query = null;
+        Cursor cursor = null;
         try {
             // Only API 30 and up take this path; API 29 uses the plain query. Sort direction 1 is
             // descending, newest first, while the plain query's "date_modified" order is
             // ascending.
-            if (sdkInt > 29) {
+            if (sdkInt > Build.VERSION_CODES.Q) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_modified"});
-                bundle.putInt("android:query-arg-sort-direction", 1);
+                bundle.putInt("android:query-arg-sort-direction", ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
                 bundle.putString("android:query-arg-sql-selection", "is_music != 0 ");
-                query = context.getContentResolver().query(contentUri, projection, bundle, null);
+                cursor = context.getContentResolver().query(contentUri, projection, bundle, null);
             } else {
-                query = context.getContentResolver().query(contentUri, projection, "is_music != 0", null, "date_modified");
+                cursor = context.getContentResolver().query(contentUri, projection, "is_music != 0", null, "date_modified");
             }
             // A null cursor gives an empty list, and loading is still lowered.
-            if (query != null) {
+            if (cursor != null) {
                 // A missing column throws IllegalArgumentException, caught below, and leaves the
                 // list empty.
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_id");
-                int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_data");
-                int columnIndexOrThrow3 = query.getColumnIndexOrThrow("duration");
-                int columnIndexOrThrow4 = query.getColumnIndexOrThrow("_display_name");
-                int columnIndexOrThrow5 = query.getColumnIndexOrThrow("_size");
-                int columnIndexOrThrow6 = query.getColumnIndexOrThrow("date_modified");
-                int columnIndexOrThrow7 = query.getColumnIndexOrThrow("artist");
-                while (query.moveToNext()) {
-                    long audioId = query.getLong(columnIndexOrThrow);
-                    String dataPath = query.getString(columnIndexOrThrow2);
-                    long duration = query.getLong(columnIndexOrThrow3);
-                    String displayName = query.getString(columnIndexOrThrow4);
+                int idColumn = cursor.getColumnIndexOrThrow("_id");
+                int dataColumn = cursor.getColumnIndexOrThrow("_data");
+                int durationColumn = cursor.getColumnIndexOrThrow("duration");
+                int nameColumn = cursor.getColumnIndexOrThrow("_display_name");
+                int sizeColumn = cursor.getColumnIndexOrThrow("_size");
+                int dateColumn = cursor.getColumnIndexOrThrow("date_modified");
+                int artistColumn = cursor.getColumnIndexOrThrow("artist");
+                while (cursor.moveToNext()) {
+                    long audioId = cursor.getLong(idColumn);
+                    String dataPath = cursor.getString(dataColumn);
+                    long duration = cursor.getLong(durationColumn);
+                    String displayName = cursor.getString(nameColumn);
                     // Size is read as a double and later narrowed to int, which saturates: a
                     // 3,000,000,000-byte file becomes 2,147,483,647.
-                    double size = query.getDouble(columnIndexOrThrow5);
-                    query.getLong(columnIndexOrThrow6);
-                    Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioId);
-                    Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
-                    String artist = query.getString(columnIndexOrThrow7);
+                    double size = cursor.getDouble(sizeColumn);
+                    cursor.getLong(dateColumn);
+                    Uri itemUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioId);
+                    Intrinsics.checkNotNullExpressionValue(itemUri, "withAppendedId(...)");
+                    String artist = cursor.getString(artistColumn);
                     // Duration is in milliseconds and must be over 1000; exactly 1000 is dropped.
                     // A null path makes new File throw, ending the scan with the items gathered so
                     // far.
@@ -129,25 +127,25 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
                         // scan early.
                         Intrinsics.checkNotNull(artist);
                         // Id and duration are narrowed to int.
-                        arrayList.add(new AudioFileItem((int) audioId, withAppendedId, displayName, dataPath, (int) duration, artist, (int) size, FileExtensions.getExtension(displayName)));
+                        audioFiles.add(new AudioFileItem((int) audioId, itemUri, displayName, dataPath, (int) duration, artist, (int) size, FileExtensions.getExtension(displayName)));
                     }
                 }
-                query.close();
+                cursor.close();
             }
         } catch (Exception exception) {
             // After an exception the list keeps whatever rows were added before it.
             exception.printStackTrace();
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // audioItems is always replaced, but observers are only notified of a non-empty list, so
         // they keep showing the previous one.
-        zalvoTecViewModel.audioItems = arrayList;
-        if (!arrayList.isEmpty()) {
-            zalvoTecViewModel.getAudioItemsState().postValue(zalvoTecViewModel.audioItems);
+        viewModel.audioItems = audioFiles;
+        if (!audioFiles.isEmpty()) {
+            viewModel.getAudioItemsState().postValue(viewModel.audioItems);
         }
-        zalvoTecViewModel.loading.postValue(Boolean.FALSE);
+        viewModel.loading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

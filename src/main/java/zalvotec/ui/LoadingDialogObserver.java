@@ -17,16 +17,15 @@ public final class LoadingDialogObserver implements Observer {
 
     public final ZalvoTecActivity activity;
 
-    public LoadingDialogObserver(ZalvoTecActivity zalvoTecActivity) {
-        this.activity = zalvoTecActivity;
+    public LoadingDialogObserver(ZalvoTecActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        int defaultPosition = ZalvoTecActivity.DEFAULT_POSITION;
         BaseActivity baseActivity = this.activity;
-        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         // A null value throws instead of counting as false.
         Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
