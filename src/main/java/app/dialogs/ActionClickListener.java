@@ -28,10 +28,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                ExitAppDialog this$0 = (ExitAppDialog) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
-                Activity activity = this$0.activity;
+                ExitAppDialog dialog = (ExitAppDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
+                Activity activity = dialog.activity;
                 // finishAffinity() closes every activity in this task, so the app exits instead of
                 // returning to an earlier screen.
                 activity.finishAffinity();
@@ -40,8 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 LanguageActivity languageActivity = (LanguageActivity) target;
-                int i = LanguageActivity.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageActivity, "languageActivity");
 
                 // unit stays null only when no language has been selected. That case shows a toast
                 // and leaves the screen open.
@@ -72,8 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(int type, Object obj) {
+    public ActionClickListener(int type, Object target) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 }

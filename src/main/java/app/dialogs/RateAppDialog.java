@@ -19,11 +19,11 @@ public final class RateAppDialog extends BaseDialog<RatingBinding> {
     public final Activity activity;
     public final Function0<Unit> onRated;
 
-    public RateAppDialog(FragmentActivity activity, Function0<Unit> function0) {
+    public RateAppDialog(FragmentActivity activity, Function0<Unit> onRated) {
         super(activity, R.style.ThemeDialog);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.onRated = function0;
+        this.onRated = onRated;
     }
 
     @Override

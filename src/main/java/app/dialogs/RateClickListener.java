@@ -22,27 +22,27 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RateAppDialog this$0 = dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        boolean z = this$0.getBinding().ratingBar.getRating() == 5.0f;
-        Activity activity = this$0.activity;
-        if (z) {
+        RateAppDialog rateDialog = dialog;
+        Intrinsics.checkNotNullParameter(rateDialog, "rateDialog");
+        boolean fiveStars = rateDialog.getBinding().ratingBar.getRating() == 5.0f;
+        Activity activity = rateDialog.activity;
+        if (fiveStars) {
             Context context = activity.getApplicationContext();
             // Falls back to the activity itself when no application context is available.
             if (context == null) {
-                context = (Context) activity;
+                context = activity;
             }
             ReviewManager manager = ReviewManagerFactory.create(context);
             // Requests the review info from the Play Store service. Without the Play Store the
             // task fails, so the listener still runs and dismisses the dialog.
             Task<ReviewInfo> task = manager.requestReviewFlow();
-            task.addOnCompleteListener(new ReviewFlowListener(manager, this$0));
+            task.addOnCompleteListener(new ReviewFlowListener(manager, rateDialog));
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT. Ratings below 5 never reach the review service and
+        // Ratings below 5 never reach the review service and
         // never mark the app as rated.
-        Toast.makeText(this$0.getContext(), R.string.thank_you, 0).show();
-        this$0.dismiss();
+        Toast.makeText(rateDialog.getContext(), R.string.thank_you, Toast.LENGTH_SHORT).show();
+        rateDialog.dismiss();
     }
 
     public RateClickListener(RateAppDialog rateAppDialog) {

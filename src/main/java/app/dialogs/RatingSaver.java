@@ -14,16 +14,15 @@ public final class RatingSaver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Void it = (Void) obj;
         RateAppDialog rateDialog = dialog;
 
         Context context = rateDialog.activity;
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so "rated" is stored before
+        // commit() writes synchronously, so "rated" is stored before
         // onRated runs and before the dialog closes.
-        SharedPreferences.Editor spf = context.getSharedPreferences("data", 0).edit();
-        spf.putBoolean("rated", true);
-        spf.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("rated", true);
+        editor.commit();
 
         // Callback first, then dismiss, while the dialog and its activity are still open.
         rateDialog.onRated.invoke();

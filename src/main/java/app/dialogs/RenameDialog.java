@@ -20,11 +20,11 @@ public final class RenameDialog extends BaseDialog<RenameBinding> {
     public final Activity activity;
     public final Function1<? super String, Unit> onSave;
 
-    public RenameDialog(Activity activity, MySolviRioRenameAction function1) {
+    public RenameDialog(Activity activity, MySolviRioRenameAction onSave) {
         super(activity, R.style.ThemeDialog);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.onSave = function1;
+        this.onSave = onSave;
     }
 
     @Override

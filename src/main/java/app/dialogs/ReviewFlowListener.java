@@ -19,24 +19,24 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        Task<Void> it;
+        Task<Void> reviewFlow;
         ReviewManager manager = this.manager;
-        Intrinsics.checkNotNullParameter(manager, "$manager");
-        RateAppDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        RateAppDialog rateDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(rateDialog, "rateDialog");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
-            it = manager.launchReviewFlow(this$0.activity, reviewInfo);
-            Intrinsics.checkNotNullExpressionValue(it, "launchReviewFlow(...)");
+            reviewFlow = manager.launchReviewFlow(rateDialog.activity, reviewInfo);
+            Intrinsics.checkNotNullExpressionValue(reviewFlow, "launchReviewFlow(...)");
             // Only a successful flow reaches RatingSaver, so the rated flag is written only after
             // a successful review request.
-            RatingSaver onSuccess = new RatingSaver(this$0);
+            RatingSaver onSuccess = new RatingSaver(rateDialog);
             TaskListenerAdapter listener = new TaskListenerAdapter(onSuccess);
-            it.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+            reviewFlow.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         } else {
             // Failure closes the dialog without storing rated or calling onRated.
-            this$0.dismiss();
+            rateDialog.dismiss();
         }
     }
 

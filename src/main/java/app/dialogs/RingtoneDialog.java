@@ -21,10 +21,10 @@ public final class RingtoneDialog extends BaseDialog<RingtoneTypeBinding> {
      */
     public RingtoneType selected;
 
-    public RingtoneDialog(Activity activity, Function1<? super RingtoneType, Unit> function1) {
+    public RingtoneDialog(Activity activity, Function1<? super RingtoneType, Unit> onSelect) {
         super(activity, R.style.ThemeDialog);
         Intrinsics.checkNotNullParameter(activity, "activity");
-        this.onSelect = function1;
+        this.onSelect = onSelect;
         this.selected = RingtoneType.RINGTONE;
     }
 

@@ -18,25 +18,25 @@ public final class SavingDialog extends BaseDialog<TitleBinding> {
     public final void onSetup() {
         setCancelable(false);
 
-        WindowManager.LayoutParams layoutParams;
+        WindowManager.LayoutParams heightParams;
 
-        Window window0 = getWindow();
-        layoutParams = null;
-        WindowManager.LayoutParams lp0 = window0 != null ? window0.getAttributes() : null;
-        if (lp0 != null) {
-            DisplayMetrics dm0 = new DisplayMetrics();
-            activity.getWindowManager().getDefaultDisplay().getMetrics(dm0);
-            lp0.width = (int) ((double) (dm0.widthPixels) * 0.3);
+        Window widthWindow = getWindow();
+        heightParams = null;
+        WindowManager.LayoutParams widthParams = widthWindow != null ? widthWindow.getAttributes() : null;
+        if (widthParams != null) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            widthParams.width = (int) (metrics.widthPixels * 0.3);
         }
 
-        Window window1 = getWindow();
-        if (window1 != null) {
-            layoutParams = window1.getAttributes();
+        Window heightWindow = getWindow();
+        if (heightWindow != null) {
+            heightParams = heightWindow.getAttributes();
         }
-        if (layoutParams != null) {
-            DisplayMetrics dm1 = new DisplayMetrics();
-            activity.getWindowManager().getDefaultDisplay().getMetrics(dm1);
-            layoutParams.height = (int) ((double) (dm1.widthPixels) * 0.3);
+        if (heightParams != null) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            heightParams.height = (int) (metrics.widthPixels * 0.3);
         }
 
         // Reuses the loading layout and replaces its title with the "saving" string.
