@@ -49,7 +49,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         if (vb != null) {
             return vb;
         }
-        throw new IllegalStateException("mBinding has not been initialized");
+        throw new IllegalStateException("binding has not been initialized");
     }
 
     public void initObservers() {
@@ -61,15 +61,13 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         // afterwards.
         LocaleManager.applySavedLanguage(this);
         super.onCreate(bundle);
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        this.preferences = defaultSharedPreferences;
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int layoutResId = getLayoutResId();
         // Must come first: the binding is taken from the content view already inflated here, not
         // from a second inflation.
         setContentView(layoutResId);
         View decorView = getWindow().getDecorView();
-        // 16908290 is android.R.id.content
-        ViewDataBinding viewBinding = DataBindingUtil.bind(((ViewGroup) decorView.findViewById(16908290)).getChildAt(0));
+        ViewDataBinding viewBinding = DataBindingUtil.bind(((ViewGroup) decorView.findViewById(android.R.id.content)).getChildAt(0));
         this.binding = (VB) viewBinding;
         getBinding().setLifecycleOwner(this);
         // The hooks always run in this order: views, then ready, then observers. Each does nothing
@@ -125,15 +123,15 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
             } else {
                 WindowCompat.setDecorFitsSystemWindows(window, false);
             }
-            Window window2 = getWindow();
             View decorView = getWindow().getDecorView();
-            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window2, decorView);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
             controller.hide(WindowInsetsCompat.Type.systemBars());
             controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
-            View decorView2 = getWindow().getDecorView();
+            View decorView = getWindow().getDecorView();
             // The OR keeps any flags already set on the decor view.
-            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | 4 | 2 | 0x800 | 0x1000);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 

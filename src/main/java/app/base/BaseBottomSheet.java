@@ -43,7 +43,7 @@ public abstract class BaseBottomSheet<VB extends ViewDataBinding> extends Bottom
         if (vb != null) {
             return vb;
         }
-        throw new IllegalStateException("mBinding has not been initialized");
+        throw new IllegalStateException("binding has not been initialized");
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,16 +18,16 @@ import media.ringtone.LocaleManager;
 public abstract class BaseDialog<VB extends ViewDataBinding> extends Dialog {
     public VB binding;
 
-    public BaseDialog(Context context, int i) {
-        super(context, i);
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
         // Must come before setContentView, because window features cannot be requested once
         // content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            // Color 0 makes the window background transparent, so only the layout's own background
+            // A transparent window background lets only the layout's own background
             // shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Called from the super constructor chain before subclass fields are set, so it must not
         // depend on them.
@@ -43,7 +44,7 @@ public abstract class BaseDialog<VB extends ViewDataBinding> extends Dialog {
         if (vb != null) {
             return vb;
         }
-        throw new IllegalStateException("mBinding has not been initialized");
+        throw new IllegalStateException("binding has not been initialized");
     }
 
 

@@ -18,7 +18,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public Context context;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // context stays null until the first view holder is created.
         this.context = parent.getContext();
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(), parent, false);
@@ -47,10 +47,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public abstract int getLayoutId();
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // The position must be within items, or get throws IndexOutOfBoundsException.
-        Object itemAt = this.items.get(i);
+        Object itemAt = this.items.get(position);
         // onBindItem always runs before bindItemData. Only bindItemData must be implemented.
         onBindItem(itemViewHolder.binding, (T) itemAt);
         bindItemData(itemViewHolder.binding, (T) itemAt);

@@ -5,5 +5,5 @@ package app.base;
  */
 public interface ItemActionCallback {
     void onAction();
-    void onNameInput(String str);
+    void onNameInput(String name);
 }

@@ -15,19 +15,19 @@ import com.gallanex.voiceeffects.soundchanger.R;
 public final class OptionsPopup {
     private static final int[] OPTION_IDS = {R.id.tv_english, R.id.tv_french, R.id.tv_hindi, R.id.tv_korean, R.id.tv_spanish};
 
-    public final View anchorView;
+    public final View contentView;
     public final OnItemClickListener listener;
     public final PopupWindow popup;
 
     public OptionsPopup(Activity activity, OnItemClickListener listener) {
         this.listener = listener;
-        this.anchorView = LayoutInflater.from(activity).inflate(R.layout.popup_options, null, false);
-        anchorView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        this.contentView = LayoutInflater.from(activity).inflate(R.layout.popup_options, null, false);
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // Measured up front so callers can place the popup by its width before it shows.
-        this.popup = new PopupWindow(anchorView, anchorView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        this.popup = new PopupWindow(contentView, contentView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         DialogOptionClickListener clickListener = new DialogOptionClickListener(this);
         for (int id : OPTION_IDS) {
-            anchorView.findViewById(id).setOnClickListener(clickListener);
+            contentView.findViewById(id).setOnClickListener(clickListener);
         }
     }
 
