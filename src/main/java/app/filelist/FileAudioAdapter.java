@@ -52,18 +52,18 @@ public final class FileAudioAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders always come from onCreateViewHolder, so this cast holds.
         AudioViewHolder audioHolder = (AudioViewHolder) holder;
-        AudioFileItem item = (AudioFileItem) items.get(i);
+        AudioFileItem item = (AudioFileItem) items.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
         ViewDataBinding viewDataBinding = audioHolder.binding;
         // Only ListItemBaseBinding rows are filled; any other binding leaves the row as it was.
         if (viewDataBinding instanceof ListItemBaseBinding) {
             ListItemBaseBinding listItemBaseBinding = (ListItemBaseBinding) viewDataBinding;
             listItemBaseBinding.tvTitle.setText(item.title);
-            String str = TextFormat.formatDuration(item.duration) + "  " + TextFormat.formatFileSize(item.size);
-            listItemBaseBinding.tvContent.setText(str);
+            String details = TextFormat.formatDuration(item.duration) + "  " + TextFormat.formatFileSize(item.size);
+            listItemBaseBinding.tvContent.setText(details);
             // A menuVisibility of 0 hides the menu icon; any other value shows it.
             if (menuVisibility == 0) {
                 View menuView = listItemBaseBinding.ivMenu;
@@ -88,9 +88,9 @@ public final class FileAudioAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ListItemBaseBinding listItemBaseBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_file_audio, null, false);
         Intrinsics.checkNotNullExpressionValue(listItemBaseBinding, "inflate(...)");
         return new AudioViewHolder(listItemBaseBinding);
@@ -98,10 +98,9 @@ public final class FileAudioAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = items;
         // An empty list reports 0 rows.
-        if (arrayList.size() > 0) {
-            return arrayList.size();
+        if (items.size() > 0) {
+            return items.size();
         }
         return 0;
     }

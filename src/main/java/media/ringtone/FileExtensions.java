@@ -4,34 +4,34 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FileExtensions {
     /**
-     * Returns the text after the last dot, or "" when there is no dot, the dot is last, or str is
+     * Returns the text after the last dot, or "" when there is no dot, the dot is last, or name is
      * empty. For example, "a.tar.gz" gives "gz", and "dir.v2/file" gives "v2/file".
      */
-    public static String getExtension(String str) {
-        Integer num = null;
-        int length = str.length() - 1;
+    public static String getExtension(String name) {
+        Integer dotIndex = null;
+        int position = name.length() - 1;
         // Search backwards for the last dot.
-        if (length >= 0) {
+        if (position >= 0) {
             while (true) {
-                int i = length - 1;
-                if (Intrinsics.areEqual(String.valueOf(str.charAt(length)), ".")) {
-                    num = Integer.valueOf(length);
+                int previous = position - 1;
+                if (Intrinsics.areEqual(String.valueOf(name.charAt(position)), ".")) {
+                    dotIndex = Integer.valueOf(position);
                     break;
                 }
-                if (i < 0) {
+                if (previous < 0) {
                     break;
                 }
-                length = i;
+                position = previous;
             }
         }
-        String str2 = "";
-        if (num != null && num.intValue() < str.length() - 1) {
-            for (int index = num.intValue() + 1; index < str.length(); index++) {
-                StringBuilder builder = new StringBuilder(str2);
-                builder.append(str.charAt(index));
-                str2 = builder.toString();
+        String extension = "";
+        if (dotIndex != null && dotIndex.intValue() < name.length() - 1) {
+            for (int index = dotIndex.intValue() + 1; index < name.length(); index++) {
+                StringBuilder builder = new StringBuilder(extension);
+                builder.append(name.charAt(index));
+                extension = builder.toString();
             }
         }
-        return str2;
+        return extension;
     }
 }

@@ -25,33 +25,32 @@ public final class LocaleManager {
     public static void applySavedLanguage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean emptyFallback = false;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("MY_PRE", 0);
-        String displayLanguage = Locale.getDefault().getDisplayLanguage();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE);
         // On API 24 and above, the first entry of the locale list is used. Older versions expose
         // only a single locale field.
-        String language = Build.VERSION.SDK_INT >= 24 ? Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage() : Resources.getSystem().getConfiguration().locale.getLanguage();
+        String language = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage() : Resources.getSystem().getConfiguration().locale.getLanguage();
         Intrinsics.checkNotNull(language);
         if (!getSupportedLanguages().contains(language)) {
             language = "en";
         }
 
         // The supported-language check applies only to the fallback. A stored value is used as is.
-        String language2 = sharedPreferences.getString("KEY_LANGUAGE", language);
+        String savedLanguage = sharedPreferences.getString("KEY_LANGUAGE", language);
 
-        if (Intrinsics.areEqual(language2, "")) {
+        if (Intrinsics.areEqual(savedLanguage, "")) {
             Configuration configuration = new Configuration();
-            Locale locale2 = Locale.getDefault();
-            Locale.setDefault(locale2);
-            configuration.locale = locale2;
+            Locale defaultLocale = Locale.getDefault();
+            Locale.setDefault(defaultLocale);
+            configuration.locale = defaultLocale;
             context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
-        } else if (language2 != null ? !language2.equalsIgnoreCase("") : !emptyFallback) {
-            locale = new Locale(language2);
+        } else if (savedLanguage != null ? !savedLanguage.equalsIgnoreCase("") : !emptyFallback) {
+            locale = new Locale(savedLanguage);
             // Saving here persists the system-derived language on the first run.
-            saveLanguage(context, language2);
+            saveLanguage(context, savedLanguage);
             Locale.setDefault(locale);
-            Configuration configuration2 = new Configuration();
-            configuration2.locale = locale;
-            context.getResources().updateConfiguration(configuration2, context.getResources().getDisplayMetrics());
+            Configuration configuration = new Configuration();
+            configuration.locale = locale;
+            context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         }
     }
 
@@ -60,41 +59,41 @@ public final class LocaleManager {
      * reports Indonesian as "in", so "in" is listed rather than "id".
      */
     public static ArrayList getSupportedLanguages() {
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add("ar");
-        arrayList.add("cs");
-        arrayList.add("de");
-        arrayList.add("en");
-        arrayList.add("es");
-        arrayList.add("fil");
-        arrayList.add("fr");
-        arrayList.add("hi");
-        arrayList.add("hr");
-        arrayList.add("in");
-        arrayList.add("it");
-        arrayList.add("ko");
-        arrayList.add("ja");
-        arrayList.add("ms");
-        arrayList.add("nl");
-        arrayList.add("pl");
-        arrayList.add("pt");
-        arrayList.add("ru");
-        arrayList.add("sr");
-        arrayList.add("sv");
-        arrayList.add("tr");
-        arrayList.add("vi");
-        arrayList.add("zh");
-        return arrayList;
+        ArrayList languages = new ArrayList<>();
+        languages.add("ar");
+        languages.add("cs");
+        languages.add("de");
+        languages.add("en");
+        languages.add("es");
+        languages.add("fil");
+        languages.add("fr");
+        languages.add("hi");
+        languages.add("hr");
+        languages.add("in");
+        languages.add("it");
+        languages.add("ko");
+        languages.add("ja");
+        languages.add("ms");
+        languages.add("nl");
+        languages.add("pl");
+        languages.add("pt");
+        languages.add("ru");
+        languages.add("sr");
+        languages.add("sv");
+        languages.add("tr");
+        languages.add("vi");
+        languages.add("zh");
+        return languages;
     }
 
     /**
      * A null or empty value is ignored. apply() writes asynchronously.
      */
-    public static void saveLanguage(Context context, String str) {
+    public static void saveLanguage(Context context, String language) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (str == null || Intrinsics.areEqual(str, "")) {
+        if (language == null || Intrinsics.areEqual(language, "")) {
             return;
         }
-        context.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", str).apply();
+        context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", language).apply();
     }
 }

@@ -8,8 +8,8 @@ import android.util.Log;
  * Only logs the path and URI reported when a media scan completes.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-    public final void onScanCompleted(String str, Uri uri) {
-        Log.d("dev_pro", "scanFile: path: " + str + " --- uri: " + uri);
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        Log.d("dev_pro", "scanFile: path: " + path + " --- uri: " + uri);
     }
 }

@@ -29,21 +29,21 @@ public final class RingtoneSaver {
      * (2). Reordering RingtoneType changes the mapping. Any other ordinal throws before the try, so it is
      * not turned into a toast.
      */
-    public static void saveAudioAs(BaseActivity baseActivity, File file, RingtoneType ringtoneType) {
+    public static void saveAudioAs(BaseActivity activity, File file, RingtoneType ringtoneType) {
 
-        int iType;
-        Intrinsics.checkNotNullParameter(baseActivity, "context");
-        Intrinsics.checkNotNullParameter(ringtoneType, "typeString");
-        int i = ringtoneType.ordinal();
-        if (i == 0) {
-            iType = 1;
-        } else if (i != 1) {
-            iType = 2;
-            if (i != 2) {
+        int soundType;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(ringtoneType, "ringtoneType");
+        int ordinal = ringtoneType.ordinal();
+        if (ordinal == 0) {
+            soundType = RingtoneManager.TYPE_RINGTONE;
+        } else if (ordinal != 1) {
+            soundType = RingtoneManager.TYPE_NOTIFICATION;
+            if (ordinal != 2) {
                 throw new NoWhenBranchMatchedException();
             }
         } else {
-            iType = 4;
+            soundType = RingtoneManager.TYPE_ALARM;
         }
 
         ContentValues contentValues = new ContentValues();
@@ -52,15 +52,15 @@ public final class RingtoneSaver {
         contentValues.put("mime_type", "audio/ogg"); //set mime type
         contentValues.put("_data", file.getAbsolutePath());
 
-        if (RingtoneManager.TYPE_RINGTONE == iType) {
+        if (RingtoneManager.TYPE_RINGTONE == soundType) {
             contentValues.put("is_ringtone", Boolean.TRUE); // set as ringtone
-        } else if (RingtoneManager.TYPE_NOTIFICATION == iType) {
+        } else if (RingtoneManager.TYPE_NOTIFICATION == soundType) {
             contentValues.put("is_notification", Boolean.TRUE);//set as notification
-        } else if (RingtoneManager.TYPE_ALARM == iType) {
+        } else if (RingtoneManager.TYPE_ALARM == soundType) {
             contentValues.put("is_alarm", Boolean.TRUE);//set as alarm tone
         }
 
-        String str = baseActivity.getString(R.string.successful);
+        String successMessage = activity.getString(R.string.successful);
         try {
             int sdkInt = Build.VERSION.SDK_INT;
             // Before API 29 the MediaStore row points at the file through _data. Any row with the
@@ -69,59 +69,59 @@ public final class RingtoneSaver {
                 contentValues.put("_data", file.getAbsolutePath());
                 Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                 if (contentUriForPath != null) {
-                    baseActivity.getContentResolver().delete(contentUriForPath, "_data=\"" + file.getAbsolutePath() + "\"", null);
+                    activity.getContentResolver().delete(contentUriForPath, "_data=\"" + file.getAbsolutePath() + "\"", null);
                 }
-                RingtoneManager.setActualDefaultRingtoneUri(baseActivity, iType, contentUriForPath != null ? baseActivity.getContentResolver().insert(contentUriForPath, contentValues) : null);
+                RingtoneManager.setActualDefaultRingtoneUri(activity, soundType, contentUriForPath != null ? activity.getContentResolver().insert(contentUriForPath, contentValues) : null);
                 Uri contentUriForPath2 = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                 if (contentUriForPath2 != null) {
-                    baseActivity.getContentResolver().insert(contentUriForPath2, contentValues);
+                    activity.getContentResolver().insert(contentUriForPath2, contentValues);
                 }
             } else {
                 // From API 29 on, a new row is inserted and the file's bytes are copied through
                 // the resolver's stream.
                 contentValues.remove("_data"); // the row gets a file of its own, not the source file
-                Uri uriInsert = baseActivity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
-                if (uriInsert != null) {
-                    OutputStream outputStreamOpenOutputStream = baseActivity.getContentResolver().openOutputStream(uriInsert);
+                Uri insertedUri = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
+                if (insertedUri != null) {
+                    OutputStream outputStream = activity.getContentResolver().openOutputStream(insertedUri);
                     try {
                         // The whole file is buffered in memory at once.
-                        byte[] bArr = new byte[(int) file.length()];
+                        byte[] bytes = new byte[(int) file.length()];
                         try {
                             BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
-                            bufferedInputStream.read(bArr, 0, bArr.length);
+                            bufferedInputStream.read(bytes, 0, bytes.length);
                             bufferedInputStream.close();
-                            if (outputStreamOpenOutputStream != null) {
-                                outputStreamOpenOutputStream.write(bArr);
+                            if (outputStream != null) {
+                                outputStream.write(bytes);
                             }
-                            if (outputStreamOpenOutputStream != null) {
-                                outputStreamOpenOutputStream.close();
+                            if (outputStream != null) {
+                                outputStream.close();
                             }
-                            if (outputStreamOpenOutputStream != null) {
-                                outputStreamOpenOutputStream.flush();
+                            if (outputStream != null) {
+                                outputStream.flush();
                             }
-                        } catch (IOException unused) {
+                        } catch (IOException e) {
                             // On a copy failure the error toast is shown and the default tone is
                             // left unchanged.
-                            Toast.makeText(baseActivity, baseActivity.getString(R.string.device_no_sp), Toast.LENGTH_SHORT).show();
-                            CloseableKt.closeFinally(outputStreamOpenOutputStream, null);
+                            Toast.makeText(activity, activity.getString(R.string.device_no_sp), Toast.LENGTH_SHORT).show();
+                            CloseableKt.closeFinally(outputStream, null);
                             return;
                         }
-                        CloseableKt.closeFinally(outputStreamOpenOutputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     } catch (Throwable th) {
-                        CloseableKt.closeFinally(outputStreamOpenOutputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                         throw th;
                     }
                 }
-                RingtoneManager.setActualDefaultRingtoneUri(baseActivity, iType, uriInsert);
+                RingtoneManager.setActualDefaultRingtoneUri(activity, soundType, insertedUri);
             }
-        } catch (Exception unused2) {
+        } catch (Exception e) {
             // Any other exception also ends in this toast, including one from writing the system
             // default.
-            Toast.makeText(baseActivity, baseActivity.getString(R.string.device_no_sp), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.device_no_sp), Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The success toast appears only when nothing above threw.
-        Toast.makeText(baseActivity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, successMessage, Toast.LENGTH_SHORT).show();
     }
 }
