@@ -34,7 +34,7 @@ class ZalvoTecActivity : InjectableBindingActivity<FolderBinding>() {
                 },
                 {
                 },
-                DEFAULT_POSITION
+                MENU_HIDDEN
             )
             adapter = audioAdapter
         }
@@ -70,6 +70,6 @@ class ZalvoTecActivity : InjectableBindingActivity<FolderBinding>() {
     }
 
     companion object {
-        const val DEFAULT_POSITION = 0
+        const val MENU_HIDDEN = 0
     }
 }
