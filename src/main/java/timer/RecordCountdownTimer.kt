@@ -9,8 +9,8 @@ class RecordCountdownTimer(private val activity: RecordAudioActivity) : CountDow
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds since start(), rounded: the first tick, posted at start, counts 0 even when it runs late
         activity.elapsedSeconds = ((Long.MAX_VALUE - millisUntilFinished + 500) / 1000).toInt()
-        val s = activity.elapsedSeconds
-        activity.binding.text.text = String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+        val seconds = activity.elapsedSeconds
+        activity.binding.text.text = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
 
     override fun onFinish() {}

@@ -22,9 +22,9 @@ object TextFormat {
 
     /** Bytes as "B", "KB" or "MB" with one decimal. */
     @JvmStatic
-    fun formatFileSize(file: Long): String = when {
-        file < 1024 -> "$file B"
-        file < 1024 * 1024 -> String.format(Locale.US, "%.1f KB", file / 1024.0)
-        else -> String.format(Locale.US, "%.1f MB", file / (1024.0 * 1024.0))
+    fun formatFileSize(bytes: Long): String = when {
+        bytes < 1024 -> "$bytes B"
+        bytes < 1024 * 1024 -> String.format(Locale.US, "%.1f KB", bytes / 1024.0)
+        else -> String.format(Locale.US, "%.1f MB", bytes / (1024.0 * 1024.0))
     }
 }

@@ -27,7 +27,7 @@ class AudioSavedActivity : BaseActivity<ToolbarScreenBaseBinding>() {
                 File(filePath).name
             )
         getBinding().tvContent.text =
-            "${TextFormat.formatDuration(getDuration(filePath))}  ${TextFormat.formatFileSize(file = File(filePath).length())}"
+            "${TextFormat.formatDuration(getDuration(filePath))}  ${TextFormat.formatFileSize(bytes = File(filePath).length())}"
     }
 
     /**

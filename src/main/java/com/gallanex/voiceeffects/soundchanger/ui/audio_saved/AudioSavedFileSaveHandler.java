@@ -31,18 +31,18 @@ public final class AudioSavedFileSaveHandler extends Lambda<Unit> implements Fun
     public final Unit invoke(Object obj) {
         RingtoneType type = (RingtoneType) obj;
         Intrinsics.checkNotNullParameter(type, "type");
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         AudioSavedActivity activity = this.activity;
         // Settings.System.canWrite exists only from API 23. Below that the permission is granted
         // at install, so the file is saved straight away.
-        if (i >= 23) {
+        if (sdkInt >= 23) {
             // Setting a system sound needs the "modify system settings" permission
             if (!Settings.System.canWrite(activity)) {
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. On this path nothing is saved, so the user
+                // On this path nothing is saved, so the user
                 // has to pick the type again after granting the permission.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 RingtoneSaver.saveAudioAs(activity, new File(activity.filePath), type);

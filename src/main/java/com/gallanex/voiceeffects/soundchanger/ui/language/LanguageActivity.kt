@@ -22,8 +22,8 @@ class LanguageActivity : BaseLanguageActivity<LanguageScreenBaseBinding>() {
         // records the item that Done applies.
         adapter = LanguageAdapter(context = this, clickListener = { item ->
             adapter?.let {
-                it.getItems().forEach { itItem ->
-                    itItem.selected = itItem.name == item.name
+                it.getItems().forEach { entry ->
+                    entry.selected = entry.name == item.name
                 }
                 it.notifyDataChanged()
             }

@@ -50,8 +50,4 @@ class MySolviRioActivity : InjectableBindingActivity<FilesBinding>() {
     override fun onBackPressed() {
         finishWithSlideOut()
     }
-
-    companion object {
-        const val REQUEST_CODE = 100
-    }
 }

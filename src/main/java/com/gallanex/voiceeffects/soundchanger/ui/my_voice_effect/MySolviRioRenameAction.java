@@ -35,24 +35,23 @@ public final class MySolviRioRenameAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String name = (String) obj;
+        Intrinsics.checkNotNullParameter(name, "name");
         // Any character other than a letter, digit or space rejects the name. For example, "Voice
         // 1" passes and "a.mp3" is rejected. An empty string passes because find() matches
         // nothing.
-        if (!Pattern.compile("[^a-zA-Z0-9 ]").matcher(str).find()) {
+        if (!Pattern.compile("[^a-zA-Z0-9 ]").matcher(name).find()) {
             Uri uri = this.item.uri;
             // The rename needs the item's MediaStore URI. An item without one throws a
             // NullPointerException here.
             Intrinsics.checkNotNull(uri);
             ContentValues values = new ContentValues();
-            values.put("_display_name", str);
+            values.put("_display_name", name);
             // Below API 30 the MediaStore row is left unchanged, but the list is still cleared and
             // reloaded.
             if (Build.VERSION.SDK_INT >= 30) {
                 this.activity.getContentResolver().update(uri, values, null);
             }
-            int i = MySolviRioActivity.REQUEST_CODE;
             MySolviRioViewModel viewModel = this.activity.getViewModel();
             viewModel.audios.clear();
             viewModel.audiosLiveData.setValue(EmptyList.INSTANCE);
@@ -75,7 +74,7 @@ public final class MySolviRioRenameAction extends Lambda implements Function1 {
             }
             reloadViewModel.loadAudiosFromStorage(this.activity, pathFolder);
         } else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.text_show_error), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.text_show_error), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

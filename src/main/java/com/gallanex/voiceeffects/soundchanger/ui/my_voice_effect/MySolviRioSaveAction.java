@@ -44,10 +44,9 @@ public final class MySolviRioSaveAction extends Lambda implements Function1 {
                 // Without the permission the file is not saved. Instead the system screen for this
                 // package opens, and the user must choose the type again once the permission is
                 // granted.
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + mySolviRioActivity.getPackageName()));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mySolviRioActivity.startActivity(intent);
             } else {
                 RingtoneSaver.saveAudioAs(mySolviRioActivity, new File(audioFileItem.filePath), type);

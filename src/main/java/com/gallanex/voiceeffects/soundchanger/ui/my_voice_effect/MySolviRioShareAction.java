@@ -35,15 +35,15 @@ public final class MySolviRioShareAction extends Lambda implements Function0 {
         String filePath = this.item.filePath;
         Context context = this.activity;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(filePath, "path");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         // The authority must match the FileProvider declared for this app, and the file must lie
         // under that provider's configured paths. Otherwise getUriForFile throws
         // IllegalArgumentException.
         Uri uriForFile = FileProvider.getUriForFile(context, "com.gallanex.voiceeffects.soundchanger.provider", new File(filePath));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("audio/*");
-        intent.putExtra("android.intent.extra.STREAM", uriForFile);
-        intent.putExtra("android.intent.extra.EMAIL", uriForFile);
+        intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+        intent.putExtra(Intent.EXTRA_EMAIL, uriForFile);
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
         return Unit.INSTANCE;
     }

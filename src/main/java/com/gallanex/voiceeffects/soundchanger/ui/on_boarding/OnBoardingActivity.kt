@@ -48,7 +48,7 @@ class OnBoardingActivity :
             @SuppressLint("InvalidAnalyticsName", "UseCompatLoadingForDrawables")
             override fun onPageSelected(position: Int) {
                 // Positions 0 to 3 match the four items added below. Each branch marks exactly one
-                // dot as selected, and frAds is visible only on the first and last pages.
+                // dot as selected, and adsContainer is visible only on the first and last pages.
                 when (position) {
                     0 -> {
                         binding.dot1.setImageResource(R.drawable.ic_view_select)

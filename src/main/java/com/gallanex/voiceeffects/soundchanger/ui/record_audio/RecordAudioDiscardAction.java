@@ -20,10 +20,10 @@ public final class RecordAudioDiscardAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         RecordAudioActivity recordAudioActivity = this.activity;
-        String str = recordAudioActivity.outputFilePath;
+        String path = recordAudioActivity.outputFilePath;
         // A null path means no output file was set, so only the back navigation runs.
-        if (str != null) {
-            new File(str).delete();
+        if (path != null) {
+            new File(path).delete();
         }
         recordAudioActivity.onBackPressed();
         return Unit.INSTANCE;

@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.binding.SplashBinding;
-
 import utils.ToastHelper;
 
 /**
@@ -35,23 +33,23 @@ public final class RecordAudioResetAction extends Lambda implements Function0 {
             // Recording stops before the output file is deleted, so the file is no longer being
             // written when it goes.
             recordAudioActivity.stopRecording();
-            ((SplashBinding) recordAudioActivity.getBinding()).animation.cancelAnimation();
-            String str = recordAudioActivity.outputFilePath;
-            if (str != null) {
-                new File(str).delete();
+            recordAudioActivity.getBinding().animation.cancelAnimation();
+            String path = recordAudioActivity.outputFilePath;
+            if (path != null) {
+                new File(path).delete();
             }
-            ((SplashBinding) recordAudioActivity.getBinding()).dot3.setImageResource(R.drawable.ic_play_70);
-            ((SplashBinding) recordAudioActivity.getBinding()).text.setText("00:00:00");
+            recordAudioActivity.getBinding().dot3.setImageResource(R.drawable.ic_play_70);
+            recordAudioActivity.getBinding().text.setText("00:00:00");
             recordAudioActivity.isIdle = true;
             recordAudioActivity.elapsedSeconds = 0;
-            View view = ((SplashBinding) recordAudioActivity.getBinding()).dot2;
-            Intrinsics.checkNotNullExpressionValue(view, "ivClose");
-            // 8 is View.GONE. The close button is hidden until a new recording exists.
-            view.setVisibility(8);
+            View closeButton = recordAudioActivity.getBinding().dot2;
+            Intrinsics.checkNotNullExpressionValue(closeButton, "dot2");
+            // The close button is hidden until a new recording exists.
+            closeButton.setVisibility(View.GONE);
         } else {
-            String string = recordAudioActivity.getString(R.string.time_record);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ToastHelper.show(recordAudioActivity, string);
+            String message = recordAudioActivity.getString(R.string.time_record);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            ToastHelper.show(recordAudioActivity, message);
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class SettingThankYouAction extends Lambda<Unit> implements Functio
     @Override
     public final Unit invoke() {
         Context context = this.activity;
-        Toast.makeText(context, context.getString(R.string.thank_you_very_much), 0).show();
+        Toast.makeText(context, context.getString(R.string.thank_you_very_much), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -127,11 +127,11 @@ class TextToAudioActivity  : BaseActivity<TextInputBaseBinding>() {
         binding.tvLocate.setOnClickThrottle {
             val listener = TextToAudioLanguageListener(this)
             val languagePopup = OptionsPopup(this, listener)
-            val vg = binding.tvLocate
+            val anchor = binding.tvLocate
             val popupWindow = languagePopup.window
             // The x offset aligns the right edges, e.g. a 300 px anchor and 200 px popup give 100;
             // y sits 10 px lower.
-            popupWindow.showAsDropDown(vg, vg.width - popupWindow.width, 10, Gravity.TOP or Gravity.RIGHT)
+            popupWindow.showAsDropDown(anchor, anchor.width - popupWindow.width, 10, Gravity.TOP or Gravity.RIGHT)
         }
 
     }

@@ -7,8 +7,6 @@ import com.gallanex.voiceeffects.soundchanger.R;
 
 import app.base.OptionsPopup;
 
-import app.binding.TextInputBaseBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,32 +26,32 @@ public final class TextToAudioLanguageListener implements OptionsPopup.OnItemCli
      */
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void onItemClick(View view, int i) {
-        Intrinsics.checkNotNullParameter(view, "v");
+    public final void onItemClick(View view, int id) {
+        Intrinsics.checkNotNullParameter(view, "view");
         TextToAudioActivity textToAudioActivity = this.activity;
         // The int is compared with view ids, not list positions. An unknown id leaves both
         // language and label unchanged.
-        switch (i) {
+        switch (id) {
             case R.id.tv_english:
                 // "en", "fr", "hi", "ko" and "es" are ISO 639-1 language codes.
                 textToAudioActivity.language = "en";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("English");
+                textToAudioActivity.getBinding().tvLocate.setText("English");
                 return;
             case R.id.tv_french:
                 textToAudioActivity.language = "fr";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("French");
+                textToAudioActivity.getBinding().tvLocate.setText("French");
                 return;
             case R.id.tv_hindi:
                 textToAudioActivity.language = "hi";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("Hindi");
+                textToAudioActivity.getBinding().tvLocate.setText("Hindi");
                 return;
             case R.id.tv_korean:
                 textToAudioActivity.language = "ko";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("Korean");
+                textToAudioActivity.getBinding().tvLocate.setText("Korean");
                 return;
             case R.id.tv_spanish:
                 textToAudioActivity.language = "es";
-                ((TextInputBaseBinding) textToAudioActivity.getBinding()).tvLocate.setText("Spanish");
+                textToAudioActivity.getBinding().tvLocate.setText("Spanish");
                 return;
             default:
                 return;

@@ -21,22 +21,21 @@ public final class TextToAudioProgressListener extends UtteranceProgressListener
     public final String filePath;
     public final TextToAudioActivity activity;
 
-    public TextToAudioProgressListener(TextToAudioActivity textToAudioActivity, String str) {
-        this.filePath = str;
+    public TextToAudioProgressListener(TextToAudioActivity textToAudioActivity, String filePath) {
+        this.filePath = filePath;
         this.activity = textToAudioActivity;
     }
 
     @Override
-    public final void onDone(String str) {
-        String str2 = this.filePath;
-        File file = new File(str2);
+    public final void onDone(String utteranceId) {
+        File file = new File(this.filePath);
         TextToAudioActivity textToAudioActivity = this.activity;
         // The file's existence is checked rather than relying on the done callback alone. A
         // missing file gets the same error toast as onError, and the utterance id is ignored.
         if (file.exists()) {
             textToAudioActivity.startActivityWithSlide(BundleKt.bundleOf(new Pair("EXTRA_PATH_AUDIO", file.getAbsolutePath())), SolviRioActivity.class);
         } else {
-            textToAudioActivity.runOnUiThread(() -> Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), 0).show());
+            textToAudioActivity.runOnUiThread(() -> Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), Toast.LENGTH_SHORT).show());
         }
         // The loading dialog is dismissed on both success and failure. It is null if it was never
         // created.
@@ -47,9 +46,9 @@ public final class TextToAudioProgressListener extends UtteranceProgressListener
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
         TextToAudioActivity textToAudioActivity = this.activity;
-        textToAudioActivity.runOnUiThread(() -> Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), 0).show());
+        textToAudioActivity.runOnUiThread(() -> Toast.makeText(textToAudioActivity, textToAudioActivity.getString(R.string.error_create_file_tts), Toast.LENGTH_SHORT).show());
         Dialog dialog = textToAudioActivity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -57,6 +56,6 @@ public final class TextToAudioProgressListener extends UtteranceProgressListener
     }
 
     @Override
-    public final void onStart(String str) {
+    public final void onStart(String utteranceId) {
     }
 }
