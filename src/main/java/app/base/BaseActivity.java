@@ -116,9 +116,9 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     public final void setFullScreenUi() {
         // From API 30 the insets controller hides the bars. Older versions fall back to decor view
         // flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Window window = getWindow();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.setDecorFitsSystemWindows(false);
             } else {
                 WindowCompat.setDecorFitsSystemWindows(window, false);

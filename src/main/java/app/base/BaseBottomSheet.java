@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.FileOptionsBaseBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gallanex.voiceeffects.soundchanger.R;
 import com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect.MySolviRioActivity;
@@ -54,17 +53,17 @@ public abstract class BaseBottomSheet<VB extends ViewDataBinding> extends Bottom
         super.onCreate(bundle);
         // Wire the file menu actions
         FileMenuBottomSheet sheet = (FileMenuBottomSheet) this;
-        View shareView = ((FileOptionsBaseBinding) sheet.getBinding()).lnShare;
+        View shareView = sheet.getBinding().lnShare;
         OnShareClick onShare = new OnShareClick(sheet);
         // Each action is wrapped in ClickListener, and all four actions receive the same sheet.
         shareView.setOnClickListener(new ClickListener(onShare));
-        View renameView = ((FileOptionsBaseBinding) sheet.getBinding()).lnRename;
+        View renameView = sheet.getBinding().lnRename;
         OnRenameClick onRename = new OnRenameClick(sheet);
         renameView.setOnClickListener(new ClickListener(onRename));
-        View ringtoneView = ((FileOptionsBaseBinding) sheet.getBinding()).lnSetAsRingtone;
+        View ringtoneView = sheet.getBinding().lnSetAsRingtone;
         OnSetRingtoneClick onSetRingtone = new OnSetRingtoneClick(sheet);
         ringtoneView.setOnClickListener(new ClickListener(onSetRingtone));
-        View deleteView = ((FileOptionsBaseBinding) sheet.getBinding()).lnDelete;
+        View deleteView = sheet.getBinding().lnDelete;
         OnDeleteClick onDelete = new OnDeleteClick(sheet);
         deleteView.setOnClickListener(new ClickListener(onDelete));
     }

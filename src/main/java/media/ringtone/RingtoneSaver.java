@@ -65,7 +65,7 @@ public final class RingtoneSaver {
             int sdkInt = Build.VERSION.SDK_INT;
             // Before API 29 the MediaStore row points at the file through _data. Any row with the
             // same path is deleted first so the insert does not collide with it.
-            if (sdkInt < 29) {
+            if (sdkInt < Build.VERSION_CODES.Q) {
                 contentValues.put("_data", file.getAbsolutePath());
                 Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                 if (contentUriForPath != null) {

@@ -35,7 +35,7 @@ public final class AudioSavedFileSaveHandler extends Lambda<Unit> implements Fun
         AudioSavedActivity activity = this.activity;
         // Settings.System.canWrite exists only from API 23. Below that the permission is granted
         // at install, so the file is saved straight away.
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             // Setting a system sound needs the "modify system settings" permission
             if (!Settings.System.canWrite(activity)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);

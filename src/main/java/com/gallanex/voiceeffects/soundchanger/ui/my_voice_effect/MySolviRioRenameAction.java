@@ -49,7 +49,7 @@ public final class MySolviRioRenameAction extends Lambda implements Function1 {
             values.put("_display_name", name);
             // Below API 30 the MediaStore row is left unchanged, but the list is still cleared and
             // reloaded.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.activity.getContentResolver().update(uri, values, null);
             }
             MySolviRioViewModel viewModel = this.activity.getViewModel();

@@ -38,7 +38,7 @@ public final class MySolviRioSaveAction extends Lambda implements Function1 {
         MySolviRioActivity mySolviRioActivity = this.activity;
         // canWrite is available only from API 23. Older versions grant WRITE_SETTINGS at install,
         // so they save directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Setting a system sound needs the "modify system settings" permission
             if (!Settings.System.canWrite(mySolviRioActivity)) {
                 // Without the permission the file is not saved. Instead the system screen for this

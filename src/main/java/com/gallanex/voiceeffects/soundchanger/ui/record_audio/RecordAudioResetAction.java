@@ -43,7 +43,7 @@ public final class RecordAudioResetAction extends Lambda implements Function0 {
             recordAudioActivity.isIdle = true;
             recordAudioActivity.elapsedSeconds = 0;
             View closeButton = recordAudioActivity.getBinding().dot2;
-            Intrinsics.checkNotNullExpressionValue(closeButton, "dot2");
+            Intrinsics.checkNotNullExpressionValue(closeButton, "ivClose");
             // The close button is hidden until a new recording exists.
             closeButton.setVisibility(View.GONE);
         } else {
