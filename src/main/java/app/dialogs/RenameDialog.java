@@ -49,9 +49,9 @@ public final class RenameDialog extends BaseDialog<RenameBinding> {
                 onSave.invoke(name);
                 dismiss();
             } else {
-                String string = activity.getString(R.string.please_enter_text);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ToastHelper.show(activity, string);
+                String message = activity.getString(R.string.please_enter_text);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                ToastHelper.show(activity, message);
             }
             return Unit.INSTANCE;
         });

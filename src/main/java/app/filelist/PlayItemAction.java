@@ -24,7 +24,7 @@ public final class PlayItemAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         adapter.onItemPlay.invoke(item);
         return Unit.INSTANCE;
     }

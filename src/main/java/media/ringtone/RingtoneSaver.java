@@ -72,9 +72,9 @@ public final class RingtoneSaver {
                     activity.getContentResolver().delete(contentUriForPath, "_data=\"" + file.getAbsolutePath() + "\"", null);
                 }
                 RingtoneManager.setActualDefaultRingtoneUri(activity, soundType, contentUriForPath != null ? activity.getContentResolver().insert(contentUriForPath, contentValues) : null);
-                Uri contentUriForPath2 = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-                if (contentUriForPath2 != null) {
-                    activity.getContentResolver().insert(contentUriForPath2, contentValues);
+                Uri collectionUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+                if (collectionUri != null) {
+                    activity.getContentResolver().insert(collectionUri, contentValues);
                 }
             } else {
                 // From API 29 on, a new row is inserted and the file's bytes are copied through
