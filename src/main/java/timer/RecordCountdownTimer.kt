@@ -10,7 +10,7 @@ class RecordCountdownTimer(private val activity: RecordAudioActivity) : CountDow
         // Whole seconds since start(), rounded: the first tick, posted at start, counts 0 even when it runs late
         activity.elapsedSeconds = ((Long.MAX_VALUE - millisUntilFinished + 500) / 1000).toInt()
         val seconds = activity.elapsedSeconds
-        activity.binding.text.text = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        activity.binding.tvTime.text = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
 
     override fun onFinish() {}

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the record screen; it has no variables or observed fields, and its views are found once at
  * construction.
  */
-public final class RecordBinding extends SplashBinding {
+public final class RecordBinding extends RecordBaseBinding {
   public static final android.util.SparseIntArray sViewIds;
   static {
     // Each view id gets a fixed slot in the bindings array. Slot 0 is the layout root, so ids

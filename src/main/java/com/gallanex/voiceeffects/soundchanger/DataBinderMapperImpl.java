@@ -32,7 +32,7 @@ import app.binding.RecordBinding;
 import app.binding.BackgroundListBinding;
 import app.binding.SettingsBinding;
 import app.binding.EffectListBinding;
-import app.binding.SplashBinding2;
+import app.binding.SplashScreenBinding;
 import app.binding.TextInputBinding;
 import app.binding.VolumeBinding;
 import app.binding.PlayerBinding;
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSPLASH: {
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new SplashBinding2(bindingComponent, view);
+                        return new SplashScreenBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.base.BaseActivity
-import app.binding.SplashBinding
+import app.binding.RecordBaseBinding
 import app.dialogs.RecordCancelDialog
 import app.dialogs.WaitDialog
 import com.gallanex.voiceeffects.soundchanger.R
@@ -24,7 +24,7 @@ import utils.setOnClickThrottle as onClick
  * isIdle is true while no recording is running. elapsedSeconds is compared with the 3-second
  * minimum and reset to 0 after each stop or back press.
  */
-class RecordAudioActivity : BaseActivity<SplashBinding>() {
+class RecordAudioActivity : BaseActivity<RecordBaseBinding>() {
     @JvmField
     var recorder: MediaRecorder? = null
     @JvmField
@@ -39,7 +39,7 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
     override fun getLayoutResId(): Int = R.layout.activity_record_audio
 
     override fun onViewReady() {
-        binding.dot1.onClick {
+        binding.ivBack.onClick {
             // While a recording is running, leaving goes through a dialog first.
             if (!isIdle) {
                 val action = RecordAudioDiscardAction(this)
@@ -48,18 +48,18 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                 onBackPressed()
             }
         }
-        binding.dot2.onClick {
+        binding.ivClose.onClick {
             if (!isIdle) {
                 val action = RecordAudioResetAction(this)
                 RecordCancelDialog(this,action).show()
             }
         }
 
-        binding.dot3.onClick {
+        binding.ivPlayOrStop.onClick {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED){
                 if (isIdle){
-                    binding.dot2.visibility = View.VISIBLE
+                    binding.ivClose.visibility = View.VISIBLE
                     val fileName = "Voice_effect${System.currentTimeMillis()}"
                     // If the public Music directory throws, the file goes to app-private storage
                     // instead.
@@ -75,7 +75,7 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                         }
                     }
                     outputFilePath = "$saveDir/$fileName.amr"
-                    binding.animation2.playAnimation()
+                    binding.ivRecord.playAnimation()
                     try {
                         // MediaRecorder needs this order: source, format, encoder, file, prepare,
                         // start; any other order throws IllegalStateException. The timer starts
@@ -87,7 +87,7 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                             setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
                             setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
                             setOutputFile(outputFilePath)
-                            binding.animation.playAnimation()
+                            binding.animationView.playAnimation()
                             prepare()
                             start()
                             recordTimer = RecordCountdownTimer(this@RecordAudioActivity).apply {
@@ -98,18 +98,18 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         stopRecording()
-                        binding.dot2.visibility = View.GONE
+                        binding.ivClose.visibility = View.GONE
                         return@onClick
                     }
-                    binding.animation.playAnimation()
-                    binding.dot3.setImageResource(R.drawable.ic_stop_70)
+                    binding.animationView.playAnimation()
+                    binding.ivPlayOrStop.setImageResource(R.drawable.ic_stop_70)
                     isIdle = false
                 }else{
                     // Recordings shorter than 3 seconds cannot be stopped; a toast is shown
                     // instead.
                     if (elapsedSeconds >= 3) {
                         stopRecording()
-                        binding.animation.cancelAnimation()
+                        binding.animationView.cancelAnimation()
                         // The file is scanned so the media store lists it, and then it is passed
                         // to SolviRioActivity.
                         outputFilePath?.let {
@@ -120,8 +120,8 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                             // The take is kept now, so a later back deletes nothing.
                             outputFilePath = null
                         }
-                        binding.dot3.setImageResource(R.drawable.ic_play_70)
-                        binding.dot2.visibility = View.GONE
+                        binding.ivPlayOrStop.setImageResource(R.drawable.ic_play_70)
+                        binding.ivClose.visibility = View.GONE
                         elapsedSeconds = 0
                     } else {
                         ToastHelper.show(this, getString(R.string.time_record))
@@ -134,7 +134,7 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
     }
 
     fun stopRecording() {
-        binding.animation2.cancelAnimation()
+        binding.ivRecord.cancelAnimation()
         try {
             // The timer is cancelled before stop(). If stop() throws, the recorder is still
             // released and set to null.
@@ -142,12 +142,12 @@ class RecordAudioActivity : BaseActivity<SplashBinding>() {
                 recordTimer?.cancel()
                 stop()
                 release()
-                binding.animation.cancelAnimation()
+                binding.animationView.cancelAnimation()
             }
             recorder = null
         } catch (e: Exception) {
             recordTimer?.cancel()
-            binding.animation.cancelAnimation()
+            binding.animationView.cancelAnimation()
             e.printStackTrace()
             recorder?.release()
             recorder = null

@@ -33,16 +33,16 @@ public final class RecordAudioResetAction extends Lambda implements Function0 {
             // Recording stops before the output file is deleted, so the file is no longer being
             // written when it goes.
             recordAudioActivity.stopRecording();
-            recordAudioActivity.getBinding().animation.cancelAnimation();
+            recordAudioActivity.getBinding().animationView.cancelAnimation();
             String path = recordAudioActivity.outputFilePath;
             if (path != null) {
                 new File(path).delete();
             }
-            recordAudioActivity.getBinding().dot3.setImageResource(R.drawable.ic_play_70);
-            recordAudioActivity.getBinding().text.setText("00:00:00");
+            recordAudioActivity.getBinding().ivPlayOrStop.setImageResource(R.drawable.ic_play_70);
+            recordAudioActivity.getBinding().tvTime.setText("00:00:00");
             recordAudioActivity.isIdle = true;
             recordAudioActivity.elapsedSeconds = 0;
-            View closeButton = recordAudioActivity.getBinding().dot2;
+            View closeButton = recordAudioActivity.getBinding().ivClose;
             Intrinsics.checkNotNullExpressionValue(closeButton, "ivClose");
             // The close button is hidden until a new recording exists.
             closeButton.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class SplashBinding2 extends BaseDataBinding {
+public final class SplashScreenBinding extends BaseDataBinding {
   public static final android.util.SparseIntArray sViewIds;
   static {
     // Slots 1 to 3 are located during mapping, but only slot 0 is read below.
@@ -15,11 +15,11 @@ public final class SplashBinding2 extends BaseDataBinding {
     sViewIds.put(com.gallanex.voiceeffects.soundchanger.R.id.txtAds, 3);
   }
 
-  public SplashBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public SplashScreenBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 4 is the highest slot, 3, plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
   }
-  private SplashBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SplashScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base takes only the root, so no view fields are set.
     super(bindingComponent, root);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
