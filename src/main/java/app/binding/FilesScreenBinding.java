@@ -66,7 +66,7 @@ public final class FilesScreenBinding extends FilesBinding {
     synchronized(this) {
         dirtyFlags = 0;
     }
-    // Clears this binding's own flags first, then calls f() on the included binding.
+    // Clears this binding's own flags first, then calls executeBindings() on the included binding.
     executeBindingsOn(emptyLayout);
   }
 
@@ -88,7 +88,7 @@ public final class FilesScreenBinding extends FilesBinding {
   public final void invalidateAll() {
     synchronized(this) {
         // This binding uses 2 here, where the others use 1. The included binding is then marked
-        // through its own k() before n() runs.
+        // through its own invalidateAll() before requestRebind() runs.
         dirtyFlags = 2;
     }
     emptyLayout.invalidateAll();

@@ -21,7 +21,7 @@ public final class ItemTitleBinding extends TitleBinding {
   }
 
   /**
-   * Every bit is set until the constructor's k() sets the value to 1.
+   * Every bit is set until the constructor's invalidateAll() sets the value to 1.
    */
   public long dirtyFlags = -1L;
 
@@ -47,7 +47,7 @@ public final class ItemTitleBinding extends TitleBinding {
 
   @Override
   public final boolean hasPendingBindings() {
-    // Reads the flags under the same lock that k() and e() write them with.
+    // Reads the flags under the same lock that invalidateAll() and executeBindings() write them with.
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -15,7 +15,7 @@ import com.gallanex.voiceeffects.soundchanger.R;
 
 /**
  * Binds the player layout. Indexes 1 to 6 come from viewIds and the root RelativeLayout takes
- * index 0, so the array passed to m has 7 slots.
+ * index 0, so the array passed to mapBindings has 7 slots.
  */
 public final class PlayerScreenBinding extends VideoPlayerBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -30,7 +30,7 @@ public final class PlayerScreenBinding extends VideoPlayerBinding {
   }
 
   /**
-   * Starts with every bit set. The constructor's k() replaces it with 1.
+   * Starts with every bit set. The constructor's invalidateAll() replaces it with 1.
    */
   public long dirtyFlags = -1L;
 

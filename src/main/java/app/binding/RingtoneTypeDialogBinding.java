@@ -26,7 +26,7 @@ public final class RingtoneTypeDialogBinding extends RingtoneTypeBinding {
   }
 
   /**
-   * Every bit is set until the constructor's k() sets the value to 1.
+   * Every bit is set until the constructor's invalidateAll() sets the value to 1.
    */
   public long dirtyFlags = -1L;
 
@@ -52,7 +52,7 @@ public final class RingtoneTypeDialogBinding extends RingtoneTypeBinding {
 
   @Override
   public final boolean hasPendingBindings() {
-    // The flags are read under the same lock that e() and k() use.
+    // The flags are read under the same lock that executeBindings() and invalidateAll() use.
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

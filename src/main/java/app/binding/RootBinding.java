@@ -24,7 +24,7 @@ public final class RootBinding extends BaseRootBinding {
     final LinearLayout rootLayout = (LinearLayout) bindings[0];
     rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks the binding dirty only after the root is tagged, then calls n().
+    // Marks the binding dirty only after the root is tagged, then calls requestRebind().
     invalidateAll();
   }
 
