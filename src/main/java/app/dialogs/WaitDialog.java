@@ -3,7 +3,7 @@ package app.dialogs;
 import android.widget.TextView;
 
 import app.base.BaseDialog;
-import app.binding.DialogBinding;
+import app.binding.WaitDialogBaseBinding;
 import utils.ViewClicks;
 import com.gallanex.voiceeffects.soundchanger.R;
 import com.gallanex.voiceeffects.soundchanger.ui.record_audio.RecordAudioActivity;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WaitDialog extends BaseDialog<DialogBinding> {
+public final class WaitDialog extends BaseDialog<WaitDialogBaseBinding> {
 
     /**
      * Invoked only from OK, and always before dismiss().

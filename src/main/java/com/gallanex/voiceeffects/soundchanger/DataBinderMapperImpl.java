@@ -27,7 +27,7 @@ import app.binding.RateUsBinding;
 import app.binding.RenameDialogBinding;
 import app.binding.RingtoneTypeDialogBinding;
 import app.binding.PermissionScreenBinding;
-import app.binding.AdDialogBinding;
+import app.binding.WaitDialogBinding;
 import app.binding.RecordBinding;
 import app.binding.BackgroundListBinding;
 import app.binding.SettingsBinding;
@@ -40,7 +40,7 @@ import app.binding.AdjustmentBinding;
 import app.binding.ToolbarScreenBinding;
 import app.binding.TwoButtonDialogBinding;
 import app.binding.ExitDialogBinding;
-import app.binding.ItemTitleBinding;
+import app.binding.LoadingDialogBinding;
 
 /**
  * Turns a layout resource id plus the root view's tag into the matching generated binding. Ids not
@@ -258,11 +258,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_exit_app is invalid. Received: " + tag);
                 }
-                // dialog_loading is bound with ItemTitleBinding and dialog_wait with
-                // AdDialogBinding. Keep the tag and class pairs together when renaming either one.
+                // dialog_loading is bound with LoadingDialogBinding and dialog_wait with
+                // WaitDialogBinding. Keep the tag and class pairs together when renaming either one.
                 case  LAYOUT_DIALOGLOADING: {
                     if ("layout/dialog_loading_0".equals(tag)) {
-                        return new ItemTitleBinding(bindingComponent, view);
+                        return new LoadingDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                 }
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGWAIT: {
                     if ("layout/dialog_wait_0".equals(tag)) {
-                        return new AdDialogBinding(bindingComponent, view);
+                        return new WaitDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_wait is invalid. Received: " + tag);
                 }

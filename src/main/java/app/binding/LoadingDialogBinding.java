@@ -13,7 +13,7 @@ import com.gallanex.voiceeffects.soundchanger.R;
  * Binds a title item. tv_title sits at index 1 and the root LinearLayout at index 0, so the array
  * has 2 slots.
  */
-public final class ItemTitleBinding extends TitleBinding {
+public final class LoadingDialogBinding extends TitleBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -25,11 +25,11 @@ public final class ItemTitleBinding extends TitleBinding {
    */
   public long dirtyFlags = -1L;
 
-  public ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public LoadingDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
-  private ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private LoadingDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[1]);
     final LinearLayout llTitle = (LinearLayout) bindings[0];

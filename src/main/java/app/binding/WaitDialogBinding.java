@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.gallanex.voiceeffects.soundchanger.R;
 
 /**
- * Binds the ad dialog. fr_ads, tv_cancel and tv_ok take indexes 1 to 3 after the root LinearLayout
+ * Binds the wait dialog. fr_ads, tv_cancel and tv_ok take indexes 1 to 3 after the root LinearLayout
  * at 0, giving 4 slots.
  */
-public final class AdDialogBinding extends DialogBinding {
+public final class WaitDialogBinding extends WaitDialogBaseBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -25,11 +25,11 @@ public final class AdDialogBinding extends DialogBinding {
 
   public long dirtyFlags = -1L;
 
-  public AdDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public WaitDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
   }
 
-  private AdDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private WaitDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3]);
     // The ad FrameLayout is held only locally, so the base class exposes just the two texts.
