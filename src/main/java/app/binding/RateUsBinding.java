@@ -34,7 +34,7 @@ public final class RateUsBinding extends RatingBinding {
 
   private RateUsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The title field is filled from index 5, the view under R.id.btnRateUs. tvTitle and tvContent
+    // The btnRateUs field is filled from index 5, the view under R.id.btnRateUs. tvTitle and tvContent
     // are held only in locals.
     super(bindingComponent, root, (TextView) bindings[5], (ImageView) bindings[1], (RatingBar) bindings[4]);
     final TextView tvContent = (TextView) bindings[3];

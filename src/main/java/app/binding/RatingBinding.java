@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the rating layout, exposing a title, an icon and a RatingBar that are fixed at
+ * Base for the rating layout, exposing a button, an icon and a RatingBar that are fixed at
  * construction.
  */
 public abstract class RatingBinding extends ViewDataBinding {
-  public final TextView title;
+  public final TextView btnRateUs;
 
   public final ImageView icon;
 
   public final RatingBar ratingBar;
 
-  public RatingBinding(Object _bindingComponent, View _root, TextView title,
+  public RatingBinding(Object _bindingComponent, View _root, TextView btnRateUs,
       ImageView icon, RatingBar ratingBar) {
     super(_bindingComponent, _root, 0);
-    this.title = title;
+    this.btnRateUs = btnRateUs;
     this.icon = icon;
     this.ratingBar = ratingBar;
   }

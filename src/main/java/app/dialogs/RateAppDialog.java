@@ -28,8 +28,8 @@ public final class RateAppDialog extends BaseDialog<RatingBinding> {
 
     @Override
     public final void onShown() {
-        // Tapping the title view acts as the submit button for the chosen rating.
-        getBinding().title.setOnClickListener(new RateClickListener(this));
+        // Tapping the btnRateUs view acts as the submit button for the chosen rating.
+        getBinding().btnRateUs.setOnClickListener(new RateClickListener(this));
     }
 
     @Override
