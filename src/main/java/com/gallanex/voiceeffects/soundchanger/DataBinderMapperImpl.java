@@ -18,7 +18,7 @@ import app.binding.DeleteDialogBinding;
 import app.binding.LanguageItemBinding;
 import app.binding.HomeScreenBinding;
 import app.binding.GuideItemBinding;
-import app.binding.PlayerScreenBinding;
+import app.binding.MusicPlayerBinding;
 import app.binding.RootBinding;
 import app.binding.FilesScreenBinding;
 import app.binding.OnboardingScreenBinding;
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYMUSICPLAYER: {
                     if ("layout/activity_music_player_0".equals(tag)) {
-                        return new PlayerScreenBinding(bindingComponent, view);
+                        return new MusicPlayerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_music_player is invalid. Received: " + tag);
                 }

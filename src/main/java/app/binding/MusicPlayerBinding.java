@@ -17,7 +17,7 @@ import com.gallanex.voiceeffects.soundchanger.R;
  * Binds the player layout. Indexes 1 to 6 come from viewIds and the root RelativeLayout takes
  * index 0, so the array passed to mapBindings has 7 slots.
  */
-public final class PlayerScreenBinding extends VideoPlayerBinding {
+public final class MusicPlayerBinding extends MusicPlayerBaseBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -34,17 +34,17 @@ public final class PlayerScreenBinding extends VideoPlayerBinding {
    */
   public long dirtyFlags = -1L;
 
-  public PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public MusicPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
   }
 
   // Views are mapped before the super constructor runs and handed in here.
-  private PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private MusicPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must match the view's type in the layout, or construction throws
     // ClassCastException.
     super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[2], (LottieAnimationView) bindings[3], (PlayerView) bindings[6]);
-    final LinearLayout lllControl = (LinearLayout) bindings[5];
+    final LinearLayout llControl = (LinearLayout) bindings[5];
     final RelativeLayout rlToolbar = (RelativeLayout) bindings[1];
     final RelativeLayout rlPlay = (RelativeLayout) bindings[0];
     rlPlay.setTag(null);
