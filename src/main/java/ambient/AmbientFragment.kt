@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gallanex.voiceeffects.soundchanger.R
 import com.gallanex.voiceeffects.soundchanger.ui.voice_effect.ambient.AmbientViewModel
-import app.binding.ProgressRecyclerBaseBinding
+import app.binding.BackgroundListBaseBinding
 import extensions.hide
 import extensions.show
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import model.AmbientEffect
 import androidx.lifecycle.lifecycleScope
 
-class AmbientFragment : BaseFragment<ProgressRecyclerBaseBinding>() {
+class AmbientFragment : BaseFragment<BackgroundListBaseBinding>() {
     private lateinit var adapter: AmbientEffectAdapter
     private val viewModel: AmbientViewModel by viewModels()
     override val layoutId: Int

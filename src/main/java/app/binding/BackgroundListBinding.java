@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class BackgroundListBinding extends ProgressRecyclerBaseBinding {
+public final class BackgroundListBinding extends BackgroundListBaseBinding {
   public static final android.util.SparseIntArray sViewIds;
   static {
     sViewIds = new android.util.SparseIntArray();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class EffectListBinding extends ProgressListBaseBinding {
+public final class EffectListBinding extends EffectListBaseBinding {
   public static final android.util.SparseIntArray sViewIds;
   static {
     sViewIds = new android.util.SparseIntArray();

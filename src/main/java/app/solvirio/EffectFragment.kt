@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VoiceEffectAdapter
-import app.binding.ProgressListBaseBinding
+import app.binding.EffectListBaseBinding
 import app.model.EffectItem
 import extensions.hide
 import extensions.show
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EffectFragment : SolviRioBaseFragment<ProgressListBaseBinding>() {
+class EffectFragment : SolviRioBaseFragment<EffectListBaseBinding>() {
     private val spanCount: Int = 3
     private val viewModel: EffectViewModel by viewModels()
     @JvmField

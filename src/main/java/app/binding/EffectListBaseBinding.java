@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ProgressListBaseBinding extends ViewDataBinding {
+public abstract class EffectListBaseBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progress;
   @NonNull
   public final RecyclerView rclEffect;
 
-  public ProgressListBaseBinding(Object _bindingComponent, View _root,
+  public EffectListBaseBinding(Object _bindingComponent, View _root,
       ProgressBar progress, RecyclerView rclEffect) {
     // There are 0 observed fields, matching the empty onFieldChange in EffectListBinding. progress
     // and rclEffect are fixed at construction.

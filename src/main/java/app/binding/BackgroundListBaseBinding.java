@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ProgressRecyclerBaseBinding extends ViewDataBinding {
+public abstract class BackgroundListBaseBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progress;
   @NonNull
   public final RecyclerView rclBackground;
 
-  public ProgressRecyclerBaseBinding(Object _bindingComponent, View _root,
+  public BackgroundListBaseBinding(Object _bindingComponent, View _root,
       ProgressBar progress, RecyclerView rclBackground) {
     // The 0 is the count of observed fields, which is why subclasses keep an empty onFieldChange.
     super(_bindingComponent, _root, 0);
