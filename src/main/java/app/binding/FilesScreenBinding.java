@@ -23,12 +23,12 @@ public final class FilesScreenBinding extends FilesBinding {
 
   static {
     // view 1 includes layout_empty, whose binding sits at index 2
-    String[] dynamicAds_layoutNames = {"layout_empty"};
-    int[] dynamicAds_layoutIds = {2};
-    int[] dynamicAds_layoutRes = {R.layout.layout_empty};
-    includes.layouts[1] = dynamicAds_layoutNames;
-    includes.indexes[1] = dynamicAds_layoutIds;
-    includes.layoutIds[1] = dynamicAds_layoutRes;
+    String[] emptyLayoutNames = {"layout_empty"};
+    int[] emptyLayoutIndexes = {2};
+    int[] emptyLayoutIds = {R.layout.layout_empty};
+    includes.layouts[1] = emptyLayoutNames;
+    includes.indexes[1] = emptyLayoutIndexes;
+    includes.layoutIds[1] = emptyLayoutIds;
     viewIds.put(R.id.toolbar, 3);
     viewIds.put(R.id.iv_back, 4);
     viewIds.put(R.id.rcl_files, 5);
@@ -47,7 +47,7 @@ public final class FilesScreenBinding extends FilesBinding {
     // BaseRootBinding.
     super(bindingComponent, root, (ImageView) bindings[4], (BaseRootBinding) bindings[2], (RecyclerView) bindings[5]);
     final FrameLayout frBanner = (FrameLayout) bindings[6];
-    final RelativeLayout llToolBar = (RelativeLayout) bindings[3];
+    final RelativeLayout toolbar = (RelativeLayout) bindings[3];
     // register this binding as the container of the included layout
     ViewDataBinding containedBinding = emptyLayout;
     if (containedBinding != null) {

@@ -47,7 +47,7 @@ public final class FolderMediaBinding extends FolderBinding {
     final ProgressBar progressFolder = (ProgressBar) bindings[7];
     final RelativeLayout rlFolderMedia = (RelativeLayout) bindings[5];
     final RecyclerView rvFolderMedia = (RecyclerView) bindings[6];
-    final RelativeLayout llToolBar = (RelativeLayout) bindings[1];
+    final RelativeLayout toolbar = (RelativeLayout) bindings[1];
     final TextView tvAllFiles = (TextView) bindings[3];
     final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
