@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class AdjustmentBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VALUE = 0
-  ;
   @NonNull
   public final LinearLayout layoutAmplify;
 

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
  * Item binding whose fields are final and set once by the constructor, in alphabetical order.
  */
 public abstract class EffectItemBaseBinding extends ViewDataBinding {
-    public static final int NO_ID = 0;
-
     public final ImageView ivActive;
 
     public final ImageView ivPhoto;

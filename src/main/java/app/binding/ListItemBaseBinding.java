@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
  * Parameters are alphabetical (ivMenu, tvContent, tvTitle), whatever order the layout uses.
  */
 public abstract class ListItemBaseBinding extends ViewDataBinding {
-    public static final int NO_ID = 0;
-
     public final ImageView ivMenu;
 
     public final TextView tvContent;

@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SeekBarBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VALUE = 0
-  ;
   @NonNull
   public final SeekBar seekBar;
 
