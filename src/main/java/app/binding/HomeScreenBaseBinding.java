@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Fields are set once. The constructor takes ivSetting first, then the four rows alphabetically
+ * Fields are set once. The constructor takes ivSetting first, then the four rows in field order
  * from viewMySolviRio to viewTextToAudio.
  */
 public abstract class HomeScreenBaseBinding extends ViewDataBinding {
