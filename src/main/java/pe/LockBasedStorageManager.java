@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Lock-based storage manager: lazy values, memoized functions and caches that compute under one
  * lock. A value asked for again while it is being computed is a recursion: by default it fails,
- * the recursion-tolerant values (d_2, e) answer with a fallback instead.
+ * the recursion-tolerant values (d_2, LazyValueWithPostCompute) answer with a fallback instead.
  */
 public class LockBasedStorageManager implements StorageManager {
     /** Marks a slot whose value is not there yet. */
@@ -41,8 +41,8 @@ public class LockBasedStorageManager implements StorageManager {
     }
 
     @Override
-    public e createLazyValueWithPostCompute(Function0 compute, Function1 postCompute) {
-        return new e(this, compute, postCompute);
+    public LazyValueWithPostCompute createLazyValueWithPostCompute(Function0 compute, Function1 postCompute) {
+        return new LazyValueWithPostCompute(this, compute, postCompute);
     }
 
     @Override

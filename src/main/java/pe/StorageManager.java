@@ -11,7 +11,7 @@ public interface StorageManager {
 
     LockBasedStorageManager.CacheWithNullableValuesBasedOnMemoizedFunction createCacheWithNullableValues();
 
-    e createLazyValueWithPostCompute(Function0 compute, Function1 postCompute);
+    LazyValueWithPostCompute createLazyValueWithPostCompute(Function0 compute, Function1 postCompute);
 
     LockBasedStorageManager.LockBasedLazyValue createNullableLazyValue(Function0 computable);
 

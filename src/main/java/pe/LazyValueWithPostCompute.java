@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
-public final class e extends LockBasedStorageManager.LockBasedNotNullLazyValueWithPostCompute<Object> {
+public final class LazyValueWithPostCompute extends LockBasedStorageManager.LockBasedNotNullLazyValueWithPostCompute<Object> {
     public final Function1 onRecursiveCall;
     public final Function1 postCompute;
 
@@ -28,7 +28,7 @@ public final class e extends LockBasedStorageManager.LockBasedNotNullLazyValueWi
         return new LockBasedStorageManager.RecursionDetectedResult<>(value, false);
     }
 
-    public e(LockBasedStorageManager storageManager, Function0 computable, Function1 postCompute) {
+    public LazyValueWithPostCompute(LockBasedStorageManager storageManager, Function0 computable, Function1 postCompute) {
         super(storageManager, computable);
         // onRecursiveCall is fixed here (to the supertypes-loop fallback: a list of the loop error type), so recursionDetected
         // takes the onRecursiveCall branch whenever that value is non-null.
