@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Lock-based storage manager: lazy values, memoized functions and caches that compute under one
  * lock. A value asked for again while it is being computed is a recursion: by default it fails,
- * the recursion-tolerant values (d_2, LazyValueWithPostCompute) answer with a fallback instead.
+ * the recursion-tolerant values (RecursionTolerantLazyValue, LazyValueWithPostCompute) answer with a fallback instead.
  */
 public class LockBasedStorageManager implements StorageManager {
     /** Marks a slot whose value is not there yet. */
@@ -66,8 +66,8 @@ public class LockBasedStorageManager implements StorageManager {
     }
 
     @Override
-    public d_2 createRecursionTolerantLazyValue(Function0 computable) {
-        return new d_2(this, computable);
+    public RecursionTolerantLazyValue createRecursionTolerantLazyValue(Function0 computable) {
+        return new RecursionTolerantLazyValue(this, computable);
     }
 
     AssertionError recursionDetected(String source) {

@@ -21,5 +21,5 @@ public interface StorageManager {
 
     LockBasedStorageManager.LockBasedNotNullLazyValue createLazyValue(Function0 computable);
 
-    d_2 createRecursionTolerantLazyValue(Function0 computable);
+    RecursionTolerantLazyValue createRecursionTolerantLazyValue(Function0 computable);
 }

@@ -2,7 +2,7 @@ package pe;
 
 import kotlin.collections.CollectionsKt;
 
-public final class d_2 extends LockBasedStorageManager.LockBasedNotNullLazyValue<Object> {
+public final class RecursionTolerantLazyValue extends LockBasedStorageManager.LockBasedNotNullLazyValue<Object> {
     public final Object valueOnRecursion;
 
     @Override
@@ -10,7 +10,7 @@ public final class d_2 extends LockBasedStorageManager.LockBasedNotNullLazyValue
         return new LockBasedStorageManager.RecursionDetectedResult<>(this.valueOnRecursion, false);
     }
 
-    public d_2(LockBasedStorageManager storageManager, kotlin.jvm.functions.Function0 computable) {
+    public RecursionTolerantLazyValue(LockBasedStorageManager storageManager, kotlin.jvm.functions.Function0 computable) {
         super(storageManager, computable);
         this.valueOnRecursion = CollectionsKt.emptyList();
     }
