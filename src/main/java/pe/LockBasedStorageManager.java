@@ -282,7 +282,7 @@ public class LockBasedStorageManager implements StorageManager {
     public static class CacheWithNullableValuesBasedOnMemoizedFunction<K, V> extends MapBasedMemoizedFunction<KeyWithComputation<K, V>, V> {
         @SuppressWarnings("unchecked")
         public CacheWithNullableValuesBasedOnMemoizedFunction(LockBasedStorageManager storageManager, ConcurrentMap<KeyWithComputation<K, V>, Object> map) {
-            super(storageManager, map, new f_2());
+            super(storageManager, map, new ComputationRunner());
         }
 
         public V computeIfAbsent(K key, Function0<? extends V> computation) {

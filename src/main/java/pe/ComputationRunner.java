@@ -1,6 +1,6 @@
 package pe;
 
-public final class f_2 implements kotlin.jvm.functions.Function1 {
+public final class ComputationRunner implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         // Throws ClassCastException unless value is a LockBasedStorageManager.KeyWithComputation.
