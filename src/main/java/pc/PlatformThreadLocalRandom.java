@@ -3,7 +3,7 @@ package pc;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class a_2 extends kotlin.random.AbstractPlatformRandom {
+public final class PlatformThreadLocalRandom extends kotlin.random.AbstractPlatformRandom {
     @Override
     public final Random getImpl() {
         // The instance belongs to the calling thread, so the returned Random should not be handed
