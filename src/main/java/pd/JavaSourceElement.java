@@ -7,6 +7,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 /**
  * Adds a single accessor, getJavaElement, to the SourceElement contract.
  */
-public interface a_2 extends SourceElement {
+public interface JavaSourceElement extends SourceElement {
     JavaElement getJavaElement();
 }
