@@ -7,6 +7,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 /**
  * Single-method contract that takes a Java element and returns JavaElementSourceFactory.JavaElementSource.
  */
-public interface b_2 {
+public interface JavaSourceElementFactory {
     JavaElementSourceFactory.JavaElementSource source(JavaElement element);
 }
