@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Builds its lifecycle provider once, in the constructor. ComponentPair builders are created fresh on
+ * Builds its lifecycle provider once, in the constructor. ActivityComponentBuilderImpl builders are created fresh on
  * each call.
  */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
@@ -30,8 +30,8 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     }
 
     @Override
-    public ComponentPair activityComponentBuilder() {
-        return new ComponentPair(applicationComponent, self);
+    public ActivityComponentBuilderImpl activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(applicationComponent, self);
     }
 
     @Override

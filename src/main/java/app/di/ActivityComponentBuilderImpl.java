@@ -8,11 +8,11 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Pairs the application component with one ActivityRetainedComponentImpl; both references are fixed once
  * built.
  */
-public final class ComponentPair implements ActivityComponentBuilder {
+public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ComponentPair(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public ActivityComponentBuilderImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.applicationComponent = applicationComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
@@ -21,7 +21,7 @@ public final class ComponentPair implements ActivityComponentBuilder {
      * The activity component keeps no reference to its activity.
      */
     @Override
-    public ComponentPair activity(Activity activity) {
+    public ActivityComponentBuilderImpl activity(Activity activity) {
         return this;
     }
 
