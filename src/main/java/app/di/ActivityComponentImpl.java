@@ -31,10 +31,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public ComponentHolder fragmentComponentBuilder() {
-        // Builds a new holder on every call. The holder keeps only this component and drops the
+    public FragmentComponentBuilderImpl fragmentComponentBuilder() {
+        // Builds a new builder on every call. The builder keeps only this component and drops the
         // two parents.
-        return new ComponentHolder(
+        return new FragmentComponentBuilderImpl(
                 singletonComponent,
                 activityRetainedComponent, self);
     }

@@ -7,10 +7,10 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 /**
  * Stores only the activity component; the other two constructor arguments are not kept.
  */
-public final class ComponentHolder implements FragmentComponentBuilder {
+public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
     public final ActivityComponentImpl activityComponent;
 
-    public ComponentHolder(
+    public FragmentComponentBuilderImpl(
             ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent,
             ActivityComponentImpl activityComponent) {
 
@@ -21,7 +21,7 @@ public final class ComponentHolder implements FragmentComponentBuilder {
      * The fragment component keeps no reference to its fragment.
      */
     @Override
-    public ComponentHolder fragment(Fragment fragment) {
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
         return this;
     }
 
