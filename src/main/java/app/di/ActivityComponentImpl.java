@@ -49,7 +49,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 "com.gallanex.voiceeffects.soundchanger.ui.voice_effect.effect.EffectViewModel",
                 "com.gallanex.voiceeffects.soundchanger.ui.my_voice_effect.MySolviRioViewModel",
                 "com.gallanex.voiceeffects.soundchanger.ui.open_file_audio.ZalvoTecViewModel");
-        SavedStateFactory builder = new SavedStateFactory(singletonComponent, activityRetainedComponent);
+        ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 singletonComponent.application, viewModelKeys, builder);
     }

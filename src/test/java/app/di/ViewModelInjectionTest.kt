@@ -38,7 +38,7 @@ class ViewModelInjectionTest {
     private fun components(activity: InjectableBindingActivity<*>) {
         val component = activity.generatedComponent() as ActivityComponentImpl
         assertSame(app.generatedComponent(), component.singletonComponent)
-        val map = SavedStateFactory(component.singletonComponent, component.activityRetainedComponent).build().hiltViewModelMap
+        val map = ViewModelComponentBuilderImpl(component.singletonComponent, component.activityRetainedComponent).build().hiltViewModelMap
         assertEquals(names, map.keys)
         map.forEach { (name, supplier) -> assertEquals(name, supplier.get().javaClass.name) }
     }

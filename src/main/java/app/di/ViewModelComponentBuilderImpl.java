@@ -7,13 +7,13 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /**
  * Only stores the two components it was created from; no other state.
  */
-public final class SavedStateFactory
+public final class ViewModelComponentBuilderImpl
         implements ViewModelComponentBuilder {
 
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public SavedStateFactory(
+    public ViewModelComponentBuilderImpl(
             ApplicationComponentImpl applicationComponent,
             ActivityRetainedComponentImpl activityRetainedComponent) {
 
@@ -25,7 +25,7 @@ public final class SavedStateFactory
      * No view model here takes a SavedStateHandle, so the handle is not kept.
      */
     @Override
-    public SavedStateFactory savedStateHandle(SavedStateHandle handle) {
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
         return this;
     }
 
