@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-public final class ArrayTypeSupplier extends Lambda implements Function0 {
+public final class PrimitiveTypeFqNameSupplier extends Lambda implements Function0 {
     public final PrimitiveType primitive;
 
-    public ArrayTypeSupplier(PrimitiveType primitive) {
+    public PrimitiveTypeFqNameSupplier(PrimitiveType primitive) {
         super(0);
         this.primitive = primitive;
     }
