@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-public final class ClassLookupSupplier extends Lambda implements Function0 {
+public final class PrimitiveArrayTypeFqNameSupplier extends Lambda implements Function0 {
     public final PrimitiveType primitive;
 
-    public ClassLookupSupplier(PrimitiveType primitive) {
+    public PrimitiveArrayTypeFqNameSupplier(PrimitiveType primitive) {
         super(0);
         this.primitive = primitive;
     }
