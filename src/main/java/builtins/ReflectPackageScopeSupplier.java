@@ -6,10 +6,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-public final class NullableTypeSupplier extends Lambda implements Function0 {
+public final class ReflectPackageScopeSupplier extends Lambda implements Function0 {
     public final ModuleDescriptor module;
 
-    public NullableTypeSupplier(ModuleDescriptorImpl module) {
+    public ReflectPackageScopeSupplier(ModuleDescriptorImpl module) {
         super(0);
         this.module = module;
     }
